@@ -1,0 +1,6 @@
+package ad.mediation;
+
+import android.webkit.WebChromeClient;
+
+public final class BaseWebChromeClient extends WebChromeClient {
+}

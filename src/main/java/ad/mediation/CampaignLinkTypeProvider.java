@@ -1,0 +1,21 @@
+package ad.mediation;
+
+import com.mintegral.msdk.base.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+public final class CampaignLinkTypeProvider implements ListFunction {
+    public final CampaignReader owner;
+
+    public CampaignLinkTypeProvider(CampaignReader campaignReader) {
+        this.owner = campaignReader;
+    }
+
+    @Override // ad.mediation.ListFunction
+    public final Object apply(ArrayList arrayList, Continuation continuation) {
+        CampaignReader campaignReader = this.owner;
+        CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
+        campaignReader.getClass();
+        return campaignEx.getLinkType();
+    }
+}

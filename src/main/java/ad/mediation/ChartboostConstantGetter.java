@@ -1,0 +1,16 @@
+package ad.mediation;
+
+import java.util.ArrayList;
+
+public final class ChartboostConstantGetter implements BridgeHandler {
+    public final CommandSource source;
+
+    public ChartboostConstantGetter(CommandSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object call(final ArrayList params, final CallContext callContext) {
+        return com.chartboost.sdk.g_2.d;
+    }
+}

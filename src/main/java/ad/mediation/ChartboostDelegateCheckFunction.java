@@ -1,0 +1,13 @@
+package ad.mediation;
+
+import com.chartboost.sdk.Chartboost;
+
+import java.util.ArrayList;
+
+public final class ChartboostDelegateCheckFunction implements BridgeHandler {
+    public final CommandSource holder;
+    public ChartboostDelegateCheckFunction(CommandSource holder) { this.holder = holder; }
+    @Override public Object apply(ArrayList args, CallContext ctx) {
+        return Chartboost.getDelegate() instanceof ChartboostDelegateProxy;
+    }
+}

@@ -1,0 +1,13 @@
+package ad.mediation;
+
+import com.fyber.FairBid;
+
+import java.util.ArrayList;
+
+public final class FairBidStartedFunction implements BridgeHandler {
+    public final VariantHolder holder;
+    public FairBidStartedFunction(VariantHolder holder) { this.holder = holder; }
+    @Override public Object apply(ArrayList args, CallContext ctx) {
+        return FairBid.assertStarted();
+    }
+}

@@ -1,0 +1,8 @@
+package ad.mediation;
+
+public final class LongBox extends BaseBox {
+
+    public LongBox(Long value) {
+        super(value);
+    }
+}

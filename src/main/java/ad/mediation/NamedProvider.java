@@ -1,0 +1,7 @@
+package ad.mediation;
+
+public interface NamedProvider {
+    String getName();
+
+    ProviderConfig getConfig();
+}

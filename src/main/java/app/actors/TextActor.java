@@ -1,0 +1,24 @@
+package app.actors;
+
+import app.ixvonia.AnimationState;
+import app.ixvonia.AnimationStateData;
+import app.ixvonia.GameData;
+import app.ixvonia.SkeletonData;
+import app.ixvonia.SkeletonInstance;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+
+/**
+ * Loops the "tx" animation from construction.
+ */
+public class TextActor extends BaseActor {
+	public TextActor(GameData gameData, PolygonSpriteBatch polyBatch, SkeletonData skeletonData) {
+		super(gameData, polyBatch);
+		AnimationStateData stateData = new AnimationStateData(skeletonData);
+
+		skeleton = new SkeletonInstance(skeletonData);
+		animationState = new AnimationState(stateData);
+
+		animationState.setAnimation(0, "tx", true);
+
+	}
+}

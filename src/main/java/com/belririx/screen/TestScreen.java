@@ -1,0 +1,60 @@
+package com.belririx.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.belririx.assets.Assets;
+import com.belririx.wordpuzzle.MyGame;
+
+public class TestScreen extends BaseScreen {
+
+    TextureRegion  texture ;
+    public TestScreen(MyGame game) {
+        super(game);
+    }
+
+    Stage stage;
+    Stage miniStage;
+    @Override
+    public void show() {
+        super.show();
+        texture = new TextureAtlas(Gdx.files.internal("Ti.atlas")).findRegion("background");
+        stage = new Stage(480,800,true,Assets.instances.batch);
+
+        Image image = new Image(texture);
+        stage.addActor(image);
+
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+
+        stage.act();
+        stage.draw();
+
+        // draw the texture clipped to a scissor rectangle
+        Assets.instances.batch.begin();
+        Rectangle scissors = new Rectangle();
+        Rectangle clipBounds = new Rectangle(100, 100, 100, 100);
+        // The scissor area is computed from a 240 by 400 region at the origin, using the stage
+        // camera and the batch transform; clipBounds is only filled with the result.
+        ScissorStack.calculateScissors(stage.getCamera(), 0,0, 240, 400, Assets.instances.batch.getTransformMatrix(), clipBounds, scissors);
+        ScissorStack.pushScissors(scissors);
+        Assets.instances.batch.draw(texture, 100, 100, 240, 400);
+        // Flush must come before popping the scissors, or the queued draw would render after
+        // clipping is removed.
+        Assets.instances.batch.flush();
+        ScissorStack.popScissors();
+        Assets.instances.batch.end();
+    }
+    @Override
+    public void dispose() {
+        super.dispose();
+        stage.dispose();
+    }
+}

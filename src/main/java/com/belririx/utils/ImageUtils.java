@@ -1,0 +1,22 @@
+package com.belririx.utils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class ImageUtils {
+	
+	
+	/**
+	 * Each call loads a new Texture that nobody disposes.
+	 */
+	public static Image get() {
+		Texture texture = new Texture(Gdx.files.internal("a.png"));
+		return new Image(texture);
+	}
+	
+	public static void go(Stage s) {
+		s.addActor(get());
+	}
+}

@@ -1,0 +1,10 @@
+package com.belririx.utils;
+
+public class PhoneCheckUtils {
+	/**
+	 * Does nothing, so calling it has no effect.
+	 */
+	public static void checkPhone() {
+	}
+	
+}

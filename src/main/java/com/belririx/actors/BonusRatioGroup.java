@@ -53,7 +53,7 @@ public class BonusRatioGroup extends Group {
         }
 
         @Override
-        public void draw(SpriteBatch batch, float parentAlpha) {
+        public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
             // The clip starts 10 up and is 0.8 of an image tall, so the edges of neighbouring
             // digits stay hidden.
             clipBegin(getX(), getY()+10, bonusImages[0][0].getWidth() * 3, bonusImages[0][0].getHeight()*0.8f);

@@ -176,7 +176,7 @@ public class CoinBox extends Group {
             animationStateData = new AnimationStateData(skeletonData);
             state = new AnimationState(animationStateData);
             state.setAnimation(0,"1",false);
-            state.addListener(new AnimationState.AnimationStateListener() {
+            state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
                 @Override
                 public void start(int trackIndex) {
 

@@ -40,7 +40,7 @@ public class GetitGroup extends Widget {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         group.draw(batch,parentAlpha);
     }

@@ -133,7 +133,7 @@ public class XinshouGroup extends Widget {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         group.draw(batch,parentAlpha);
     }

@@ -188,7 +188,7 @@ public class Button1 extends Group {
 	}
 	
 	@Override
-	public void draw (SpriteBatch batch, float parentAlpha) {	
+	public void draw (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {	
 		super.draw(batch, parentAlpha);
 	}
 	

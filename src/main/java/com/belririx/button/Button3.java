@@ -267,7 +267,7 @@ public class Button3 extends Group {
 	}
 	
 	@Override
-	public void draw (SpriteBatch batch, float parentAlpha) {	
+	public void draw (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {	
 		batch.getColor();
 		super.draw(batch, parentAlpha);		
 	}

@@ -85,7 +85,7 @@ public class MiniFileTextureData implements TextureData {
 		Pixmap scaledPixmap = new Pixmap(pixmapWidth, pixmapHeight, Pixmap.Format.RGBA4444);
 		// Blending off copies source pixels, alpha included, instead of mixing them with the empty
 		// target.
-		Pixmap.setBlending(Pixmap.Blending.None);
+		scaledPixmap.setBlending(Pixmap.Blending.None);
 		scaledPixmap.drawPixmap(pixmap, 0, 0, pixmap.getWidth(), pixmap.getHeight(), 0, 0, scaledPixmap.getWidth(),
 			scaledPixmap.getHeight());
 		pixmap.dispose();
@@ -107,7 +107,6 @@ public class MiniFileTextureData implements TextureData {
 		return true;
 	}
 
-	@Override
 	public void consumeCompressedData (int target) {
 	}
 

@@ -75,9 +75,9 @@ public class NewLabel extends Group {
 		}
 	}
 
-	// f: 0 = left aligned, 1 = centered, anything else = right aligned
+	// f: 0 or Align.bottomLeft (as scene2d moveTo passes) = left aligned, 1 = centered, anything else = right aligned
 	public void setPosition(float x, float y, int f) {
-		if (f == 0) {
+		if (f == 0 || f == com.badlogic.gdx.utils.Align.bottomLeft) {
 			setPosition(x, y);
 		} else if (f == 1) {
 			// Uses getWidth, so the glyphs must be set before centring or right alignment.
@@ -88,7 +88,7 @@ public class NewLabel extends Group {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Glyphs are drawn directly rather than as Group children, so hidden slots are skipped
 		// here.

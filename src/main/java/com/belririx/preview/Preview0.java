@@ -89,7 +89,7 @@ public class Preview0 extends Preview { //经典主题得提示
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);//父亲画完后接着画
         // Strips are drawn before the frame here, so the frame sits on top.
         for (int i = 0; i < 4; i++) {

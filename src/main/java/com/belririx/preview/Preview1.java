@@ -82,7 +82,7 @@ public class Preview1 extends Preview { //冬季主题得提示
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Frame is drawn first here, so the colored strip covers it.
         if (yulanKuangImage.isVisible()) {

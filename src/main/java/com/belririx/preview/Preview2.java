@@ -82,7 +82,7 @@ public class Preview2 extends Preview { //万圣主题得提示
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 
 
         super.draw(batch, parentAlpha);

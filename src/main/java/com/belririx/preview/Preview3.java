@@ -80,7 +80,7 @@ public class Preview3 extends Preview { //蓝色主题走法提示上方
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Strips are drawn before the frame, as in the classic theme.
         for (int i = 0; i < 4; i++) {

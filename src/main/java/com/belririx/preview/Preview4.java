@@ -83,7 +83,7 @@ public class Preview4 extends Preview { //情人主题得
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
         // Frame first, so the colored strip is drawn over it.

@@ -31,7 +31,7 @@ public class Progress extends Actor
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha)
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
     {
         super.draw(batch, parentAlpha);
 

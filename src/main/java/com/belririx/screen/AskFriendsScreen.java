@@ -40,7 +40,7 @@ public class AskFriendsScreen extends BaseScreen {
         super.show();
         AskAssets.load(Assets.instances.assetManager.get("AskFriends/AskFriends.atlas", TextureAtlas.class));
         // Virtual size 1200x630; every hard-coded x of 600 is the horizontal centre of this stage.
-        stage = new Stage(1200, 630, false);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(1200, 630));
         // Order matters: gameLetter and gameAnswer must be set before the layout methods, and
         // setRegions must run before initLetters and initBuju, which read toumingGeziRegion and
         // the letter regions.
@@ -377,7 +377,7 @@ public class AskFriendsScreen extends BaseScreen {
         if (GameData.instance.themeIs == 4)
             swipeLabel.setFontScale(0.5f);
         swipeLabel.setText(strTmp);
-        swipeLabel.setPosition(600 - swipeLabel.getTextBounds().width / 2, 10);
+        swipeLabel.setPosition(600 - swipeLabel.getPrefWidth() / 2, 10);
         stage.addActor(swipeLabel);
 
 

@@ -112,7 +112,7 @@ public class BathroomScreen extends BaseScreen{
     void initGameStage(){
         // All three stages use a 480x800 virtual size centred at (240, 400), so their coordinates
         // line up; the game and curtain stages do not keep the aspect ratio, while uiStage does.
-        gameStage = new Stage(480f, 800f, false, Assets.instances.batch){
+        gameStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480f, 800f), Assets.instances.batch){
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 // Only the first pointer may press, so a two-finger tap cannot press two answer
@@ -132,7 +132,7 @@ public class BathroomScreen extends BaseScreen{
     }
 
     void initUiStage(){
-        uiStage = new Stage(480f, 800f, true, Assets.instances.batch);
+        uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 800f), Assets.instances.batch);
         uiStage.getCamera().position.set(240f, 400f, 0);
 
         lifeActor = new lifeActor();
@@ -153,7 +153,7 @@ public class BathroomScreen extends BaseScreen{
     }
 
     void initMubuStage(){
-        mubuStage = new Stage(480f, 800f, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480f, 800f), Assets.instances.batch);
         mubuStage.getCamera().position.set(240f, 400f, 0);
 
         nextSectionSpineActor = new NextSectionSpineActor(Assets.instances.skeletonRenderer, Assets.instances.polygonSpriteBatch,

@@ -29,7 +29,7 @@ public class CheckScreen extends BaseScreen{
 	@Override
 	public void show() {
 		super.show();
-		stage = new Stage(480,800,false);
+		stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480,800));
 		Gdx.input.setInputProcessor(stage);
 		
 		GongyongAssets.load(Assets.instances.assetManager.get("gongyong/gongyong.atlas",TextureAtlas.class));

@@ -92,7 +92,7 @@ public class ClassroomScreen extends BaseScreen {
     }
 
     void initGameStage() {
-        gameStage = new Stage(480, 800, false, Assets.instances.batch) {
+        gameStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch) {
             // only the first pointer is handled
             @Override
             public boolean touchDown(int x, int y, int pointer, int button) {
@@ -111,7 +111,7 @@ public class ClassroomScreen extends BaseScreen {
     }
 
     void initUiStage() {
-        uiStage = new Stage(480, 800, true, Assets.instances.batch);
+        uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
         uiStage.getCamera().position.set(240, 400, 0);
         lifeActor = new lifeActor();
         uiStage.addActor(lifeActor);
@@ -134,7 +134,7 @@ public class ClassroomScreen extends BaseScreen {
     }
 
     void initMubuStage() {
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
         mubuStage.getCamera().position.set(240, 400, 0);
 
         nextSectionSpineActor = new NextSectionSpineActor(Assets.instances.skeletonRenderer, Assets.instances.polygonSpriteBatch, Assets.instances.assetManager.get("ixvoNia/black/black.skel", SkeletonData.class), new NextSectionSpineActorListener() {

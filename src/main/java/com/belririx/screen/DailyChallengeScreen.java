@@ -114,7 +114,7 @@ public class DailyChallengeScreen extends BaseScreen implements DailyHowtoplayPa
 
         // The stage is fixed at 480x800 and the camera is centred at (240,400). Any touch anywhere
         // first hides the reward popups, and the listeners then decide whether to show one again.
-        stage=new Stage(480,800,true,Assets.instances.batch){
+        stage=new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480,800),Assets.instances.batch){
             @Override
             public boolean keyUp(int keyCode) {
                 if(keyCode==Constants.BACK_KEY_CODE){
@@ -268,7 +268,7 @@ public class DailyChallengeScreen extends BaseScreen implements DailyHowtoplayPa
     }
 
     void MubuSpineActorLoad(){
-        mubuStage=new Stage(480,800,false,Assets.instances.batch);
+        mubuStage=new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480,800),Assets.instances.batch);
         mubuSpineActor=new MubuSpineActor(Assets.instances.skeletonRenderer,Assets.instances.polygonSpriteBatch, Assets.instances.assetManager.get("ixvoNia/mubu/mubu.json", SkeletonData.class), new MubuSpineActorListener() {
             @Override
             public void onFinished(int screenKind) {

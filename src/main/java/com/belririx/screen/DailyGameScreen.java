@@ -345,7 +345,7 @@ public class DailyGameScreen extends BaseScreen implements PausePanelInterface, 
 		// The page-turn actor reads GameData.isFangye, not this DailyGameData flag, to decide its
 		// visibility.
 		DailyGameData.instance.isFangye = true;
-		mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+		mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
 		MubuSpineActorLoad();
 		FangyeSpineActorLoad();
 	}
@@ -412,7 +412,7 @@ public class DailyGameScreen extends BaseScreen implements PausePanelInterface, 
 
 
 	void initGameStage(){
-		gameStage = new Stage(480, 800, true, Assets.instances.batch);
+		gameStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
 		gameStage.getCamera().position.set(240, 400, 0);
 		gameStage.addListener(new InputListener() {
 			@Override
@@ -1752,7 +1752,7 @@ public class DailyGameScreen extends BaseScreen implements PausePanelInterface, 
 	}
 
 	void initUiStage(){
-		uiStage = new Stage(480, 800, true, Assets.instances.batch);
+		uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
 		uiStage.getCamera().position.set(240, 400, 0);
 		uiButtonLoad();
 

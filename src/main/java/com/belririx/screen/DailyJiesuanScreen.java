@@ -104,7 +104,7 @@ public class DailyJiesuanScreen extends BaseScreen
         PlatformManager.instance.showBannerAds();
         // This is a fixed 480x800 virtual stage, and the camera is centred on it. All hard-coded
         // positions below are in these units.
-        stage = new Stage(480, 800, true, Assets.instances.batch) {
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch) {
             @Override
             public boolean keyUp(int keyCode) {
                 if (keyCode == Constants.BACK_KEY_CODE) {
@@ -301,16 +301,16 @@ public class DailyJiesuanScreen extends BaseScreen
                 dayBian[i].setVisible(true);
                 dayTime[i].setStyle(dayBianFont);
                 dayTime[i].setText("Day" + (weekIndex * 7 + i + 1));
-                dayTime[i].setPosition(dayYuan[i].getWidth() / 2 - dayTime[i].getTextBounds().width / 2, 125);
+                dayTime[i].setPosition(dayYuan[i].getWidth() / 2 - dayTime[i].getPrefWidth() / 2, 125);
                 dayGoldLbl[i].setStyle(dayGoldBianFont);
-                dayGoldLbl[i].setPosition(dayYuan[i].getWidth() / 2 - dayGoldLbl[i].getTextBounds().width / 2 - 5, 30);
+                dayGoldLbl[i].setPosition(dayYuan[i].getWidth() / 2 - dayGoldLbl[i].getPrefWidth() / 2 - 5, 30);
             } else {
                 dayBian[i].setVisible(false);
                 dayTime[i].setStyle(dayYuanFont);
                 dayTime[i].setText("Day" + (weekIndex * 7 + i + 1));
-                dayTime[i].setPosition(dayYuan[i].getWidth() / 2 - dayTime[i].getTextBounds().width / 2, 125);
+                dayTime[i].setPosition(dayYuan[i].getWidth() / 2 - dayTime[i].getPrefWidth() / 2, 125);
                 dayGoldLbl[i].setStyle(dayGoldYuanFont);
-                dayGoldLbl[i].setPosition(dayYuan[i].getWidth() / 2 - dayGoldLbl[i].getTextBounds().width / 2 - 5, 30);
+                dayGoldLbl[i].setPosition(dayYuan[i].getWidth() / 2 - dayGoldLbl[i].getPrefWidth() / 2 - 5, 30);
             }
         }
         // The seventh reward is revealed only when the whole week is solved. Until then it reads
@@ -322,7 +322,7 @@ public class DailyJiesuanScreen extends BaseScreen
             cha.setDrawable(new TextureRegionDrawable(DailyJiesuanAssets.chaYuan));
             dayGoldLbl[6].setText("???");
         }
-        dayTime[6].setPosition(dayYuan[6].getWidth() / 2 - dayTime[6].getTextBounds().width / 2, 137);
+        dayTime[6].setPosition(dayYuan[6].getWidth() / 2 - dayTime[6].getPrefWidth() / 2, 137);
         dayGoldLbl[6].setPosition(cha.getX() + cha.getWidth(), cha.getY() + 10);
 
     }
@@ -389,7 +389,7 @@ public class DailyJiesuanScreen extends BaseScreen
     void nextLevelLoad() {
         timeLbl = new Label("Next Puzzle Begins In 11:11:11", dayTimeFont);
         stage.addActor(timeLbl);
-        timeLbl.setPosition(240 - timeLbl.getTextBounds().width / 2, watchBtn.getY() - 40);
+        timeLbl.setPosition(240 - timeLbl.getPrefWidth() / 2, watchBtn.getY() - 40);
     }
 
     void addCoinsProcessorGroupLoad() {
@@ -399,7 +399,7 @@ public class DailyJiesuanScreen extends BaseScreen
     }
 
     void initMubuStage() {
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
 
         MubuSpineActorLoad();
         FangyeSpineActorLoad();

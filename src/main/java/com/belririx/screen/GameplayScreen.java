@@ -336,7 +336,7 @@ public class GameplayScreen extends BaseScreen implements PausePanelInterface, T
     }
 
     void initMubuStage() {
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
         MubuSpineActorLoad();
         FangyeSpineActorLoad();
     }
@@ -385,7 +385,7 @@ public class GameplayScreen extends BaseScreen implements PausePanelInterface, T
     }
 
     void initGameStage() {
-        gameStage = new Stage(480, 800, true, Assets.instances.batch);
+        gameStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
         gameStage.getCamera().position.set(240, 400, 0);
 
         gameStage.addListener(new InputListener() {
@@ -1846,7 +1846,7 @@ public class GameplayScreen extends BaseScreen implements PausePanelInterface, T
     }
 
     void initUiStage() {
-        uiStage = new Stage(480, 800, true, Assets.instances.batch);
+        uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
         uiStage.getCamera().position.set(240, 400, 0);
         uiButtonLoad();
         yindaoXuxianLoad();

@@ -77,7 +77,7 @@ public class LevelAskFriendsScreen extends BaseScreen {
         AskAssets.load(mainpageAtlas);
         // Fixed 1200x630 virtual stage. Every hard-coded coordinate in this class, such as the
         // centre x of 600, assumes this size.
-        stage = new Stage(1200f, 630f, false);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(1200f, 630f));
         diLoad();
         initLetterAndAnswers();
         setRegions();
@@ -448,7 +448,7 @@ public class LevelAskFriendsScreen extends BaseScreen {
             swipeLabel.setFontScale(0.5f);
         }
         swipeLabel.setText(yindaoStr);
-        swipeLabel.setPosition(600f - swipeLabel.getTextBounds().width / 2, 10);
+        swipeLabel.setPosition(600f - swipeLabel.getPrefWidth() / 2, 10);
         stage.addActor(swipeLabel);
 
         // This local counts distinct lengths and hides the field of the same name. It is used as

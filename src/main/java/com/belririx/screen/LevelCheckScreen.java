@@ -59,7 +59,7 @@ public class LevelCheckScreen extends BaseScreen {
 		
 		GongyongAssets.load(Assets.instances.assetManager.get("gongyong/gongyong.atlas", TextureAtlas.class));
 		// The stage uses a fixed virtual size of 480x800 with aspect ratio not kept.
-		stage=new Stage(480.0F, 800.0F,false);
+		stage=new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480.0F, 800.0F));
 		{
 			Image img1=new Image(GongyongAssets.zhuobuRegion);
 			

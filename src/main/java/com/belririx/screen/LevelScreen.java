@@ -418,7 +418,7 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
         // The fourth Stage argument differs by aspect ratio, depending on whether xRadio exceeds
         // 1. Both stages send the back key to onBack.
         if (KeepAspectRatioViewport.xRadio > 1) {
-            stage = new Stage(480f, 800f, false, Assets.instances.batch) {
+            stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480f, 800f), Assets.instances.batch) {
                 @Override
                 public boolean keyUp(int keyCode) {
                     if (keyCode == Constants.BACK_KEY_CODE)
@@ -427,7 +427,7 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
                 }
             };
         }else {
-            stage = new Stage(480f, 800f, true, Assets.instances.batch) {
+            stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 800f), Assets.instances.batch) {
                 @Override
                 public boolean keyUp(int keyCode) {
                     if (keyCode == Constants.BACK_KEY_CODE)
@@ -439,7 +439,7 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
         // Only the main stage gets input. mubuStage is acted and drawn but receives no touch
         // events from here.
         Gdx.input.setInputProcessor(stage);
-        mubuStage = new Stage( 480f,800f, false, Assets.instances.batch) {
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480f,800f), Assets.instances.batch) {
             @Override
             public boolean keyUp(int keyCode) {
                 if (keyCode == Constants.BACK_KEY_CODE)

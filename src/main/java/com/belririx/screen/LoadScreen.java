@@ -64,7 +64,7 @@ public class LoadScreen extends BaseScreen {
     void initStage() {
         // Fixed 480x800 virtual stage; the camera is centred at half of each size so the world
         // origin sits at the bottom-left corner.
-        stage = new Stage(480.f, 800.f, true, Assets.instances.batch);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480.f, 800.f), Assets.instances.batch);
         stage.getCamera().position.set(240.f, 400.f, 0.f);
 
         Image di = new Image(LoadAssets.diRegion);

@@ -104,7 +104,7 @@ public class MainScreen extends BaseScreen
 		AudioManager.instance.play(AudioAssets.instance.mainBgmMusic);
 		// Fixed 480x800 design resolution with the aspect ratio kept. The back key is caught here
 		// so onBack runs before the stage passes the event on.
-		stage = new Stage(480, 800, true, Assets.instances.batch) {
+		stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch) {
 			@Override
 			public boolean keyUp(int keyCode) {
 				if (keyCode == Constants.BACK_KEY_CODE) {
@@ -120,7 +120,7 @@ public class MainScreen extends BaseScreen
 
 		// The curtain gets its own stage, drawn after the main one in render, so scene transitions
 		// cover every panel. It is not the input processor, so it never takes touches.
-		mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+		mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
 
 		diLoad();
 		buttonsLoad();

@@ -430,7 +430,7 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
     public void initGameStage() {
         // Only the first pointer may touch the game stage. Extra fingers cannot tap two answers in
         // the same round.
-        gameStage = new Stage(480, 800, true, Assets.instances.batch) {
+        gameStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch) {
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 if (pointer != 0) {
@@ -453,7 +453,7 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
     }
 
     public void initUiStage() {
-        uiStage = new Stage(480, 800, true, Assets.instances.batch);
+        uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
         uiStage.getCamera().position.set(240, 400, 0);
         maskLoad();//初始化遮罩
         uiButtonLoad();
@@ -473,7 +473,7 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
 
     void MubuSpineActorLoad() {
         // The curtain stage is drawn last in render, so its animation covers both other stages.
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
         mubuSpineActor = new MubuSpineActor(Assets.instances.skeletonRenderer,
                 Assets.instances.polygonSpriteBatch,
                 Assets.instances.assetManager.get("ixvoNia/mubu/mubu.json", SkeletonData.class),
@@ -893,9 +893,9 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
 
             q4Lbl[1].setText(tapWord);
 
-            float width0 = q4Lbl[0].getTextBounds().width;
-            float width1 = q4Lbl[1].getTextBounds().width;
-            float width2 = q4Lbl[2].getTextBounds().width;
+            float width0 = q4Lbl[0].getPrefWidth();
+            float width1 = q4Lbl[1].getPrefWidth();
+            float width2 = q4Lbl[2].getPrefWidth();
 
             // Centres the three-part sentence on the 480-wide stage. For example, widths of 100,
             // 60 and 120 give a startX of 100.
@@ -927,8 +927,8 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
             q2Lbl[2].setText(" words in the picture.");
 
             q2Lbl[0].setPosition(104, (q2Btn[0].getHeight() + q2Btn[0].getY() + verticalFrame.getY()) / 2 - 10);
-            q2Lbl[1].setPosition(104 + q2Lbl[0].getTextBounds().width, (q2Btn[0].getHeight() + q2Btn[0].getY() + verticalFrame.getY()) / 2 - 10);
-            q2Lbl[2].setPosition(104 + q2Lbl[0].getTextBounds().width + q2Lbl[1].getTextBounds().width, (q2Btn[0].getHeight() + q2Btn[0].getY() + verticalFrame.getY()) / 2 - 10);
+            q2Lbl[1].setPosition(104 + q2Lbl[0].getPrefWidth(), (q2Btn[0].getHeight() + q2Btn[0].getY() + verticalFrame.getY()) / 2 - 10);
+            q2Lbl[2].setPosition(104 + q2Lbl[0].getPrefWidth() + q2Lbl[1].getPrefWidth(), (q2Btn[0].getHeight() + q2Btn[0].getY() + verticalFrame.getY()) / 2 - 10);
 
             setQ2Btn();
 
@@ -947,9 +947,9 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
             q2Lbl[1].setText("not");
             q2Lbl[2].setText(" in the picture.");
 
-            float width0 = q2Lbl[0].getTextBounds().width;
-            float width1 = q2Lbl[1].getTextBounds().width;
-            float width2 = q2Lbl[2].getTextBounds().width;
+            float width0 = q2Lbl[0].getPrefWidth();
+            float width1 = q2Lbl[1].getPrefWidth();
+            float width2 = q2Lbl[2].getPrefWidth();
 
             float startX = (480 - width0 - width1 - width2) / 2;
 

@@ -69,7 +69,7 @@ public class StoryJiesuanScreen extends BaseScreen implements FreeHintsPanelInte
     public void show() {
         super.show();
         PlatformManager.instance.showBannerAds();
-        stage = new Stage(480, 800, true,
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800),
                 Assets.instances.batch) {
             @Override
             public boolean keyUp(int keyCode) {
@@ -213,7 +213,7 @@ public class StoryJiesuanScreen extends BaseScreen implements FreeHintsPanelInte
         text2.addActor(banTiao2);
 
         nextLbl = new Label("Next story unlock in level 45", style1);
-        nextLbl.setPosition(240 - nextLbl.getTextBounds().width / 2, banTiao2.getY() - 5);
+        nextLbl.setPosition(240 - nextLbl.getPrefWidth() / 2, banTiao2.getY() - 5);
         text2.addActor(nextLbl);
 
         continueBtn = new Button1(StoryJiesuanAssets.continueBtn);
@@ -295,7 +295,7 @@ public class StoryJiesuanScreen extends BaseScreen implements FreeHintsPanelInte
     void MubuSpineActorLoad() {
         // The curtain stage is not the input processor, so it only draws over everything and never
         // takes touches.
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
         mubuSpineActor = new MubuSpineActor(Assets.instances.skeletonRenderer, Assets.instances.polygonSpriteBatch, Assets.instances.assetManager.get("ixvoNia/mubu/mubu.json", SkeletonData.class), new MubuSpineActorListener() {
             @Override
             public void onFinished(int targetScreen) {
@@ -325,9 +325,9 @@ public class StoryJiesuanScreen extends BaseScreen implements FreeHintsPanelInte
     void initData() {
         goldLbl.setText(StringUtils.valueToString(wordValue * GameData.instance.storyTrueWord));
         trueWordLbl.setText(StringUtils.valueToString(GameData.instance.storyTrueWord));
-        trueWordLbl.setPosition(ban.getX() + ban.getWidth() - trueWordLbl.getTextBounds().width - 37, trueWordLbl0.getY() + 10);
+        trueWordLbl.setPosition(ban.getX() + ban.getWidth() - trueWordLbl.getPrefWidth() - 37, trueWordLbl0.getY() + 10);
         wrongWordLbl.setText(StringUtils.valueToString(GameData.instance.storyFalseWord));
-        wrongWordLbl.setPosition(ban.getX() + ban.getWidth() - wrongWordLbl.getTextBounds().width - 37, wrongWordLbl0.getY() + 10);
+        wrongWordLbl.setPosition(ban.getX() + ban.getWidth() - wrongWordLbl.getPrefWidth() - 37, wrongWordLbl0.getY() + 10);
         if (GameData.instance.storyTrueWord == 5) {
             FlurryManager.insatance.outPut("storyGame", "jinru", "pass");
             win.setVisible(true);
@@ -354,7 +354,7 @@ public class StoryJiesuanScreen extends BaseScreen implements FreeHintsPanelInte
             // This is the inverse of the bracket formula, showing the first level of the next
             // bracket. For example, isStory 2 gives (2 + 1) * 20 + 5 = 65.
             nextLbl.setText("New story unlock in level " + ((isStory + 1) * 20 + 5));
-            nextLbl.setX(240 - nextLbl.getTextBounds().width / 2);
+            nextLbl.setX(240 - nextLbl.getPrefWidth() / 2);
             // Layout has two variants: with the unlock notice the whole block shifts down 20;
             // without it, the rows move down to fill the gap.
             t.setY(-20);

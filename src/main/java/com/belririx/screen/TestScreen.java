@@ -23,7 +23,7 @@ public class TestScreen extends BaseScreen {
     public void show() {
         super.show();
         texture = new TextureAtlas(Gdx.files.internal("Ti.atlas")).findRegion("background");
-        stage = new Stage(480,800,true,Assets.instances.batch);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480,800),Assets.instances.batch);
 
         Image image = new Image(texture);
         stage.addActor(image);

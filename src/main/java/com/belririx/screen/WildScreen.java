@@ -120,7 +120,7 @@ public class WildScreen extends BaseScreen {
     }
 
     void initGameStage() {
-        gameStage = new Stage(480, 800, false, Assets.instances.batch) {
+        gameStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch) {
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 // Only the first finger may press answer buttons, so multi-touch cannot answer
@@ -140,7 +140,7 @@ public class WildScreen extends BaseScreen {
 
     void initUiStage() {
         // Unlike the other two stages, this one is built with keepAspectRatio true.
-        uiStage = new Stage(480, 800, true, Assets.instances.batch);
+        uiStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 800), Assets.instances.batch);
         uiStage.getCamera().position.set(240, 400, 0);
         lifeActor = new lifeActor();
         uiStage.addActor(lifeActor);
@@ -162,7 +162,7 @@ public class WildScreen extends BaseScreen {
     }
 
     void initMubuStage() {
-        mubuStage = new Stage(480, 800, false, Assets.instances.batch);
+        mubuStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800), Assets.instances.batch);
         mubuStage.getCamera().position.set(240, 400, 0);
         nextSectionSpineActor = new NextSectionSpineActor(Assets.instances.skeletonRenderer,
                 Assets.instances.polygonSpriteBatch,

@@ -44,7 +44,7 @@ public class Baoxiang {
             stateData=new AnimationStateData(skeletonData);
             state=new AnimationState(stateData);
             // Only complete is handled; event, start and end are deliberately empty.
-            state.addListener(new AnimationState.AnimationStateListener() {
+            state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
                 @Override
                 public void event(int trackIndex, Event event) {
 

@@ -21,7 +21,7 @@ public class CandySpineActor extends SpineActor {
         skeleton=new Skeleton(skeletonData);
         AnimationStateData stateData=new AnimationStateData(skeletonData);
         state=new AnimationState(stateData);
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void event(int trackIndex, Event event) {
 

@@ -35,7 +35,7 @@ public class DailyBonusSpinSpineActor extends SpineActor{
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // The sprite batch must end before the polygon batch begins, since two batches cannot draw
         // at once.
         batch.end();

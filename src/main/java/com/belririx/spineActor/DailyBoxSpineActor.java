@@ -34,7 +34,7 @@ public class DailyBoxSpineActor  extends SpineActor{
      * Ends the caller's batch to draw with the polygon batch, then restarts it.
      */
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         batch.end();
         polygonSpriteBatch.setProjectionMatrix(batch.getProjectionMatrix());
         polygonSpriteBatch.setTransformMatrix(batch.getTransformMatrix());

@@ -24,7 +24,7 @@ public class DengluSpineActor  extends SpineActor {
         isOne=true;
         state=new AnimationState(stateData);
         state.setAnimation(0,"1",false);
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void event(int trackIndex, Event event) {
 

@@ -28,7 +28,7 @@ public class FacebookSpineActor extends SpineActor {
 		animationMode = 0;
 		state = new AnimationState(stateData);
 		state.setAnimation(0, "2", true);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			@Override
 			public void start(int trackIndex) {
 			}

@@ -24,7 +24,7 @@ public class FangyeSpineActor extends SpineActor{
 		AnimationStateData  stateData = new AnimationStateData(skeletonData);
 		state = new AnimationState(stateData);
 		state.setAnimation(0, "3", false);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			@Override
 			public void start(int trackIndex) {
 			}

@@ -26,7 +26,7 @@ public class GameoverSpineActor extends SpineActor {
 		state = new AnimationState(stateData);
 		state.setAnimation(0, "goodjob", true);
 
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			@Override
 			public void start(int trackIndex) {
 			}
@@ -57,7 +57,7 @@ public class GameoverSpineActor extends SpineActor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 	}
 

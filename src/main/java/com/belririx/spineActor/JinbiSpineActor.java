@@ -24,7 +24,7 @@ public class JinbiSpineActor extends SpineActor {
 		// updateAnimation is called again.
 		updateAnimation();
 
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			@Override
 			public void start(int trackIndex) {
 			}

@@ -27,7 +27,7 @@ public class  LaganSpineActor extends SpineActor{
 		state = new AnimationState(stateData);
 		skeleton.setToSetupPose();
 		state.setAnimation(0, "idle", false);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 				
 				@Override
 				public void start(int trackIndex) {

@@ -25,7 +25,7 @@ public class MubuSpineActor extends SpineActor {
 		stateData = new AnimationStateData(skeletonData);
 		state = new AnimationState(stateData);
 		state.setAnimation(0, "2", false);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			
 			@Override
 			public void event(int trackIndex, Event event) {

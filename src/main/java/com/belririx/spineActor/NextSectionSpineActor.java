@@ -24,7 +24,7 @@ public class NextSectionSpineActor extends SpineActor {
 		skeleton.setPosition(0, 0);
 		AnimationStateData stateData = new AnimationStateData(skeletonData);
 		state = new AnimationState(stateData);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			
 			@Override
 			public void event(int trackIndex, Event event) {

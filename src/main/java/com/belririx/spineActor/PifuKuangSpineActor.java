@@ -26,7 +26,7 @@ public class PifuKuangSpineActor extends SpineActor{
 		stateData = new AnimationStateData(skeletonData);
 		state = new AnimationState(stateData);
 		state.setAnimation(0, "animation", false);
-		state.addListener(new AnimationState.AnimationStateListener() {
+		state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
 			
 			@Override
 			public void event(int trackIndex, Event event) {

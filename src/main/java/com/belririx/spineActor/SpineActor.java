@@ -39,6 +39,9 @@ public class SpineActor extends Actor {
 		// Actions run before the state update, so scale changes from actions apply in the same
 		// frame.
 		super.act(delta);
+		// Spine 2.x cleared a finished one-shot clip on the next update; 3.5 keeps re-applying it.
+		AnimationState.TrackEntry e = state.getCurrent(0);
+		if (e != null && !e.getLoop() && e.isComplete()) state.clearTrack(0);
 		state.update(delta);
 		state.apply(skeleton);
 		skeleton.updateWorldTransform();
@@ -48,7 +51,7 @@ public class SpineActor extends Actor {
 		
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// The stage batch has to be ended before the polygon batch begins, since only one batch
 		// may draw at a time.
 		batch.end();

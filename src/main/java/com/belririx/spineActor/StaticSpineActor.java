@@ -25,7 +25,7 @@ public class StaticSpineActor extends SpineActor {
         AnimationStateData animationStateData = new AnimationStateData(createSpineGameData);
         state = new AnimationState(animationStateData);
 
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void start(int trackIndex) {
 

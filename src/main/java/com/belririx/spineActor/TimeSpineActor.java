@@ -30,7 +30,7 @@ public class TimeSpineActor extends SpineActor {
         animationStateData = new AnimationStateData(createSpineGameData);
         state = new AnimationState(animationStateData);
         state.setAnimation(0, "animation3", false);
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void start(int trackIndex) {
 

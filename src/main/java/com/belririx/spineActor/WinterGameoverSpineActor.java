@@ -24,7 +24,7 @@ public class WinterGameoverSpineActor extends SpineActor {
         animationStateData = new AnimationStateData(createSpineGameData);
         state = new AnimationState(animationStateData);
         state.setAnimation(0, "animation", false);
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void start(int trackIndex) {
 

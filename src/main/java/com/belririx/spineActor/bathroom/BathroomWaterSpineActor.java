@@ -35,7 +35,7 @@ public class BathroomWaterSpineActor extends SpineActor {
         state = new AnimationState(stateData);
 
 
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void start(int track) {
 

@@ -37,7 +37,7 @@ public class ClassroomJueseSpineActor extends SpineActor {
 
         state = new AnimationState(stateData);
 
-        state.addListener(new AnimationState.AnimationStateListener() {
+        state.addListener(new com.belririx.spineActor.LegacyAnimationStateListener() {
             @Override
             public void start(int i) {
 

@@ -365,6 +365,7 @@ public class ThemesPanel extends Panel {
                                 GameData.instance.themeDownloadState[i] = -1;
                                 System.out.println("fail");
                             }
+                            public void cancelled() {}
                         });
                     }
 

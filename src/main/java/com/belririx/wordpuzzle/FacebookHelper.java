@@ -1,6 +1,6 @@
 package com.belririx.wordpuzzle;
 
-import app.screen.ScreenRelay;
+import com.belririx.screen.ScreenManager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,14 +41,12 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.layout.StringRes;
-
 import org.json.JSONObject;
 
-import app.game.GameState;
-import app.game.GamePreferences;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
 
-import analytics.Analytics;
+import com.belririx.managers.FlurryManager;
 
 public class FacebookHelper {
 
@@ -88,9 +86,9 @@ public class FacebookHelper {
 		private void showPermissionDenied() {
 			
 			new AlertDialog.Builder(getActivity())
-        	.setTitle(StringRes.cancelled)
-        	.setMessage(StringRes.permission_not_granted)
-        	.setPositiveButton(StringRes.ok, null)
+        	.setTitle(R.string.cancelled)
+        	.setMessage(R.string.permission_not_granted)
+        	.setPositiveButton(R.string.ok, null)
         	.show();
 		}
 		
@@ -155,7 +153,7 @@ public class FacebookHelper {
 			new AlertDialog.Builder(getActivity())
 	    	.setTitle(title)
 	    	.setMessage(message)
-	    	.setPositiveButton(StringRes.ok, null)
+	    	.setPositiveButton(R.string.ok, null)
 	    	.show();
 		}
 		
@@ -163,29 +161,29 @@ public class FacebookHelper {
 		public void onSuccess(Sharer.Result result) {
 			Log.d("FB", "share success!");
 			
-			GameState.instance.isDailyTaskGuided = true;
+			GameData.instance.isShareSuccess = true;
 			
-			Analytics.instance.logEvent("Share", "shareAndAsk", "shareAndAsk");
-			Analytics.instance.logEvent("Share", "shareAndAsk", GameState.instance.shareAndAskState + "");
-			// hintGuideStep picks which analytics event records the share: 0 word share, 1 new
+			FlurryManager.insatance.outPut("Share", "shareAndAsk", "shareAndAsk");
+			FlurryManager.insatance.outPut("Share", "shareAndAsk", GameData.instance.shareType + "");
+			// shareFlurryIs picks which analytics event records the share: 0 word share, 1 new
 			// level, 2 daily.
-			if (GameState.instance.hintGuideStep == 0)
+			if (GameData.instance.shareFlurryIs == 0)
 			{
-				Analytics.instance.logEvent("Share", "WordShare", "share_game_success");
+				FlurryManager.insatance.outPut("Share", "WordShare", "share_game_success");
 			}
-			else if (GameState.instance.hintGuideStep == 1)
+			else if (GameData.instance.shareFlurryIs == 1)
 			{
-				Analytics.instance.logEventWithValue("Share", "NewLevel", "level" + GameState.instance.wordCount, GameState.instance.wordCount);
+				FlurryManager.insatance.outPut("Share", "NewLevel", "level" + GameData.instance.shareIndex, GameData.instance.shareIndex);
 			}
-			else if (GameState.instance.hintGuideStep == 2)
+			else if (GameData.instance.shareFlurryIs == 2)
 			{
-				Analytics.instance.logEvent("Share", "Daily", "daily" + GameState.instance.wordCount);
+				FlurryManager.insatance.outPut("Share", "Daily", "daily" + GameData.instance.shareIndex);
 			}
 
 			Toast.makeText( getActivity().getBaseContext(), "share success!", Toast.LENGTH_LONG ).show();
 			
 			// need to tell client
-			ScreenRelay.current.onShareFinished();
+			ScreenManager.baseScreen.facebookShare();
 		}
 
 		@Override
@@ -193,18 +191,18 @@ public class FacebookHelper {
 			Log.d("FB", " share cancel");
 			
 			// need to tell client
-			ScreenRelay.current.onShareFinished();
+			ScreenManager.baseScreen.facebookShare();
 		}
 
 		@Override
 		public void onError(FacebookException error) {
 			Log.d("FB", String.format("share Error: %s", error.toString()));
-			String title = getActivity().getString(StringRes.error);
+			String title = getActivity().getString(R.string.error);
 			String alertMessage = error.getMessage();
 			showErrorDialog(title, alertMessage);
 			
 			// need to tell client
-			ScreenRelay.current.onShareFinished();
+			ScreenManager.baseScreen.facebookShare();
 		}
 
 	};
@@ -702,25 +700,25 @@ public class FacebookHelper {
 	public void onLoginResult(String info) {
 		// The previous user id is shifted to preId before curId is overwritten, and both are
 		// flushed so the change persists.
-		GameState.instance.preId = GameState.instance.curId;
-		GameState.instance.curId = getCurrentUserId();
-		GamePreferences.instance.preferences.putString("preId", GameState.instance.preId);
-		GamePreferences.instance.preferences.putString("curId", GameState.instance.curId);
-		GamePreferences.instance.preferences.flush();
+		GameData.instance.preId = GameData.instance.curId;
+		GameData.instance.curId = getCurrentUserId();
+		Prefs.instance.preferences.putString("preId", GameData.instance.preId);
+		Prefs.instance.preferences.putString("curId", GameData.instance.curId);
+		Prefs.instance.preferences.flush();
 		
-		ScreenRelay.current.onLoginFinished();
+		ScreenManager.baseScreen.facebookLogin();
 	}
 	
 	/**
 	 * A logout failure is reported through the login-result path, which updates the stored ids and
-	 * calls onLoginFinished.
+	 * calls facebookLogin.
 	 */
 	public void onLogoutError() {
 		onLoginResult("");
 	}
 	
 	public void onLogoutResult(String info) {
-		ScreenRelay.current.onLogoutFinished();
+		ScreenManager.baseScreen.facebookLogout();
 	}
 	
 	public void onLinkError() {

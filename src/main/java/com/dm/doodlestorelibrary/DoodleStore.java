@@ -1,7 +1,5 @@
 package com.dm.doodlestorelibrary;
 
-import app.billing.PurchaseCallback;
-
 import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
@@ -49,7 +47,7 @@ public class DoodleStore {
     public int errorNoBilling = errorProductUnavailable + 1;
     public BillingDataSource billing;
     public String publicKey;
-    public PurchaseCallback[] products;
+    public Goods[] products;
     public String[] productIds;
     public BillingDataSource.ConnectionListener connectionListener = new BillingDataSource.ConnectionListener() {
         @Override
@@ -82,15 +80,15 @@ public class DoodleStore {
     public BillingDataSource.PurchaseHistoryListener purchaseHistoryListener = new BillingDataSource.PurchaseHistoryListener() {
         @Override
         public void onPurchase(Purchase result) {
-            PurchaseCallback[] callbacks;
+            Goods[] callbacks;
             // A purchase can list several product ids, so more than one callback may fire for one
             // purchase. A product id with no matching callback is ignored.
             int count = (callbacks = getProducts(DoodleStore.this)).length;
 
             for(int index = 0; index < count; ++index) {
-                PurchaseCallback product = callbacks[index];
+                Goods product = callbacks[index];
                 if (result.getProducts().contains(product.getProductId())) {
-                    product.onPurchase(result);
+                    product.onPurchaseSuccess(result);
                 }
             }
 
@@ -98,21 +96,21 @@ public class DoodleStore {
     };
 
 
-    public DoodleStore(String publicKey, PurchaseCallback... products) {
+    public DoodleStore(String publicKey, Goods... products) {
         this.publicKey = publicKey;
         // Copying the array keeps later edits to the caller's array out of the store. The
-        // PurchaseCallback objects themselves are still shared.
-        this.products = (PurchaseCallback[])products.clone();
+        // Goods objects themselves are still shared.
+        this.products = (Goods[])products.clone();
         this.productIds = new String[products.length];
 
         for(int i = 0; i < products.length; ++i) {
             // productIds keeps the same order as products, index for index.
-            this.productIds[i] = products[i].productId;
+            this.productIds[i] = products[i].sku;
         }
 
     }
 
-    public static PurchaseCallback[] getProducts(DoodleStore store) {
+    public static Goods[] getProducts(DoodleStore store) {
         return store.products;
     }
 
@@ -137,7 +135,7 @@ public class DoodleStore {
 
     }
 
-    public void purchase(PurchaseCallback callback, String accountId, String profileId) {
+    public void purchase(Goods callback, String accountId, String profileId) {
         if (this.billing != null) {
             // 0 means every check in checkPurchase passed. Any other value is logged and shown as
             // a toast, and no billing flow starts.
@@ -166,7 +164,7 @@ public class DoodleStore {
      * The checks run in order: missing billing, then not ready (which returns the connection state
      * as is), then product availability, then purchasability. The first failure decides the code.
      */
-    public int checkPurchase(PurchaseCallback callback) {
+    public int checkPurchase(Goods callback) {
         if (this.billing == null) {
             return this.errorNoBilling;
         } else if (!this.billing.isReady()) {

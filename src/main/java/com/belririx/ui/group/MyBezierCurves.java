@@ -1,8 +1,8 @@
-package effects;
+package com.belririx.ui.group;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Pool;
 
-import app.assets.MenuTextures;
+import com.belririx.assets.GongyongAssets;
 
-import app.game.GameState;
+import com.belririx.data.GameData;
 
-public class BezierTrail extends Group implements Disposable {
+public class MyBezierCurves extends Group implements Disposable {
 
-    /** Palette indexed by GameState.instance.theme: 0=cream(#F9EBE0), 1=lavender(#E4E5ED), 2=orange(#FF6602), 3=gold(#DEA933), 4=yellow(#F3EAB7) */
+    /** Palette indexed by GameData.instance.themeIs: 0=cream(#F9EBE0), 1=lavender(#E4E5ED), 2=orange(#FF6602), 3=gold(#DEA933), 4=yellow(#F3EAB7) */
     public static final Color[] palette = new Color[] {
         new Color(249/255f, 235/255f, 224/255f, 1),
         new Color(228/255f, 229/255f, 237/255f, 1),
@@ -45,7 +45,7 @@ public class BezierTrail extends Group implements Disposable {
     public int pointCount;
 
     /**
-     * Counts added points like pointCount, but is left intact by fadeOut until the fade completes.
+     * Counts added points like pointCount, but is left intact by alphaOut until the fade completes.
      */
     public int drawCount; // number of point segments to draw; kept apart from pointCount so the trail stays drawn while fading out
 
@@ -60,8 +60,8 @@ public class BezierTrail extends Group implements Disposable {
 
 
 
-    public BezierTrail(int maxPoints) {
-        texture = MenuTextures.whiteBgTexture;
+    public MyBezierCurves(int maxPoints) {
+        texture = GongyongAssets.xian;
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
 
@@ -70,8 +70,8 @@ public class BezierTrail extends Group implements Disposable {
 
         pointCount = 0;
         drawCount = 0;
-        // Fixed at 15 entries; addPoint and updateEnds both write at index pointCount, so
-        // pointCount must stay at most 14 when updateEnds runs.
+        // Fixed at 15 entries; addPoint and setLastPoint both write at index pointCount, so
+        // pointCount must stay at most 14 when setLastPoint runs.
         xs = new float[15];
         ys = new float[15];
 
@@ -97,8 +97,8 @@ public class BezierTrail extends Group implements Disposable {
         };
 
         endCaps = new Image[2];
-        endCaps[0] = new Image(MenuTextures.circle);
-        endCaps[1] = new Image(MenuTextures.circle);
+        endCaps[0] = new Image(GongyongAssets.yuan);
+        endCaps[1] = new Image(GongyongAssets.yuan);
         group.addActor(endCaps[0]);
         group.addActor(endCaps[1]);
         startAngle= endAngle = 0;
@@ -111,7 +111,7 @@ public class BezierTrail extends Group implements Disposable {
         if(i0 < 0) {
             i0 = 0;
         }
-        // i3 may equal pointCount because updateEnds stores the live end position at that index.
+        // i3 may equal pointCount because setLastPoint stores the live end position at that index.
         if(i3 > pointCount) {
             i3 = pointCount;
         }
@@ -236,7 +236,7 @@ public class BezierTrail extends Group implements Disposable {
             temp.set(points[i+1]).sub(points[i]);
             // Texture u advances by arc length over the region height, so with Repeat wrap the
             // texture tiles along the curve; a 8-unit step over a 16-pixel region adds 0.5.
-            uNew = uOld + (temp.len() / (float)MenuTextures.whiteBg.getRegionHeight());
+            uNew = uOld + (temp.len() / (float)GongyongAssets.baidiRegion.getRegionHeight());
             // Each buildSegment owns rows segments*i1 to segments*i1+segments-2, so the table
             // needs segments*(maxPoints+1) rows to fit the index written at pointCount.
             vertices[segments*i1+i][0] = rvs[i].x;
@@ -275,7 +275,7 @@ public class BezierTrail extends Group implements Disposable {
 
     }
 
-    public int getPointCount() {
+    public int getPointTotal() {
         return pointCount;
     }
 
@@ -284,9 +284,9 @@ public class BezierTrail extends Group implements Disposable {
         vectorPool.clear();
     }
 
-    @Override public void draw(SpriteBatch batch, float parentAlpha) {
+    @Override public void draw(Batch batch, float parentAlpha) {
         // drawCount rather than pointCount decides drawing, so the endcaps and quads keep showing
-        // while fadeOut runs.
+        // while alphaOut runs.
         if(drawCount > 0) {
             super.draw(batch, parentAlpha);
         }
@@ -307,7 +307,7 @@ public class BezierTrail extends Group implements Disposable {
                 batch.draw(texture, vertices[i*segments+j], 0, 20);
                 // Batch tint is set after each quad from the theme palette, so it affects the next
                 // draw call, not the quad just drawn.
-                batch.setColor(palette[GameState.instance.theme]);
+                batch.setColor(palette[GameData.instance.themeIs]);
             }
         }
     }
@@ -325,7 +325,7 @@ public class BezierTrail extends Group implements Disposable {
         drawCount++;
     }
 
-    public void removeLastPoint() {
+    public void popPoint() {
         // Does nothing on an empty trail, so counts never go negative.
         if(pointCount > 0) {
             pointCount--;
@@ -333,8 +333,8 @@ public class BezierTrail extends Group implements Disposable {
         }
     }
 
-    public void updateEnds(float x, float y) {
-        // Note that updateEnds works on the position of the end caps, not the actual last spot in the
+    public void setLastPoint(float x, float y) {
+        // Note that setLastPoint works on the position of the end caps, not the actual last spot in the
         // float arrays. So we set it to index pointCount even though the max index should be pointCount-1
         xs[pointCount] = x;
         ys[pointCount] = y;
@@ -359,7 +359,7 @@ public class BezierTrail extends Group implements Disposable {
         ));
     }
 
-    public void fadeOut() {
+    public void alphaOut() {
         // Point count drops at once so the next addPoint starts a new trail, while drawCount is
         // cleared only after the 0.8 second fade finishes.
         pointCount = 0;

@@ -1,17 +1,17 @@
-package app.particle;
+package com.belririx.ui.coinGroup;
 
-import app.context.GameContext;
+import com.belririx.ui.interfaces.UiCenter;
 
 /**
  * 创建不同金币按键的工厂类
  * Function:获取需要显示的金币按键
  */
-public abstract class ButtonFactory {
+public abstract class CoinGroupFactory {
     /**
      * Levels 0 to 4 map to ButtonOne through ButtonFive; any other value returns null, so callers
      * must check the result.
      */
-    public static ScaleButton create(int level, GameContext owner) {
+    public static CoinGroup getCoinGroup(int level, UiCenter owner) {
         if (level == 0) {
             return new ButtonOne(owner);
         } else if (level == 1) {

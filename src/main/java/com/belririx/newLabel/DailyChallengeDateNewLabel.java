@@ -1,18 +1,18 @@
-package zallalia;
+package com.belririx.newLabel;
 
-import app.assets.DailyRegions;
+import com.belririx.assets.DailyChallengeAssets;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Shows digits and '.' from DailyRegions.dateLabels, where index 10 is the dot glyph.
+ * Shows digits and '.' from DailyChallengeAssets.dateRegions, where index 10 is the dot glyph.
  */
-public class PeriodLabel extends DigitLabel {
-    public PeriodLabel(String text) {
+public class DailyChallengeDateNewLabel extends NewLabel {
+    public DailyChallengeDateNewLabel(String text) {
 
         super(text);
 
-        this.spacing = 4f;
+        this.DELTA_WIDTH = 4f;
     }
 
     @Override
@@ -28,13 +28,13 @@ public class PeriodLabel extends DigitLabel {
 
         // Scans all 20 slots, so glyphs left hidden by reset never add width.
         for (int i = 0; i < 20; i++) {
-            if (this.glyphs[i].isVisible()) {
-                num += this.glyphs[i].getWidth();
+            if (this.images[i].isVisible()) {
+                num += this.images[i].getWidth();
 
-                // Each glyph after the first overlaps by spacing, so three 20-wide glyphs with
-                // spacing 4 give 52.
+                // Each glyph after the first overlaps by DELTA_WIDTH, so three 20-wide glyphs with
+                // DELTA_WIDTH 4 give 52.
                 if (i > 0)
-                    num -= this.spacing;
+                    num -= this.DELTA_WIDTH;
             }
         }
 
@@ -48,14 +48,14 @@ public class PeriodLabel extends DigitLabel {
         int length = text.length();
         for (int i = 0; i < length; i++) {
             if (text.charAt(i) == '.') {
-                this.glyphs[i] = new Image(DailyRegions.dateLabels[10]);
+                this.images[i] = new Image(DailyChallengeAssets.dateRegions[10]);
             } else {
                 // Any other character is clamped into 0..9, so letters still get a digit glyph.
-                this.glyphs[i] = new Image(DailyRegions.dateLabels[MathUtils.clamp(
+                this.images[i] = new Image(DailyChallengeAssets.dateRegions[MathUtils.clamp(
                         (int) text.charAt(i) - 48, 0, 9)]);
             }
 
-            this.glyphs[i].setVisible(true);
+            this.images[i].setVisible(true);
         }
     }
 }

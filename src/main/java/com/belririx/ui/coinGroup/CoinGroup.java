@@ -1,10 +1,10 @@
-package app.particle;
+package com.belririx.ui.coinGroup;
 
-import app.actors.ShowAnimationActor;
-import app.assets.SoundAssets;
-import app.game.GamePreferences;
-import app.game.GameState;
-import app.input.WordClickListener;
+import com.belririx.spineActor.XinghuaSpineActor;
+import com.belririx.assets.AudioAssets;
+import com.belririx.data.Prefs;
+import com.belririx.data.GameData;
+import com.belririx.utils.ButtonClickListener;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -12,24 +12,24 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import app.context.GameContext;
+import com.belririx.ui.interfaces.UiCenter;
 
-import app.services.AdManager;
-import app.services.SoundManager;
+import com.belririx.managers.PlatformManager;
+import com.belririx.managers.AudioManager;
 
-public abstract class ScaleButton extends Group {
+public abstract class CoinGroup extends Group {
 
     public Image leftIcon;
     public Image rightIcon;
 
-    public GameContext owner;
+    public UiCenter owner;
 
-    public ShowAnimationActor effect;
+    public XinghuaSpineActor effect;
 
     /** 0: normal size, 1: scaling, 2: enlarged. */
     public int state;
 
-    public ScaleButton(GameContext owner) {
+    public CoinGroup(UiCenter owner) {
         this.owner = owner;
         elapsed = 100f;
         duration = 1f;
@@ -38,12 +38,12 @@ public abstract class ScaleButton extends Group {
     /**注册按下之后的缩放动画*/
     public void addPressListener() {
         state = 0;
-        addListener(new WordClickListener() {
+        addListener(new ButtonClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                owner.getController().onCoinButtonClicked();
+                owner.getChooseShopPanelInterface().chooseShopPanel();
             }
 
             @Override
@@ -85,27 +85,27 @@ public abstract class ScaleButton extends Group {
     public void act(float delta) {
         super.act(delta);
         // coinBuffer: 0 refreshes the display, a positive value is added to the coins with an animation
-        if (GameState.instance.coinBuffer == 0) {
-            GameState.instance.coinBuffer = -1;
-            onCoinsChanged(GameState.instance.coinNumber);
-        } else if (GameState.instance.coinBuffer > 0) {
+        if (GameData.instance.coinBuffer == 0) {
+            GameData.instance.coinBuffer = -1;
+            setText(GameData.instance.coinNumber);
+        } else if (GameData.instance.coinBuffer > 0) {
             // Large gains animate over one second and small ones over half a second.
-            duration = GameState.instance.coinBuffer > 200 ? 1 : 0.5f;
+            duration = GameData.instance.coinBuffer > 200 ? 1 : 0.5f;
             elapsed = 0;
-            coinsBefore = GameState.instance.coinNumber;
+            coinsBefore = GameData.instance.coinNumber;
             // The total is updated and saved right away; the animation below only changes what is
             // shown.
-            GameState.instance.coinNumber += GameState.instance.coinBuffer;
-            GamePreferences.instance.preferences.putInteger("coinNumber", GameState.instance.coinNumber);
-            GamePreferences.instance.preferences.flush();
+            GameData.instance.coinNumber += GameData.instance.coinBuffer;
+            Prefs.instance.preferences.putInteger("coinNumber", GameData.instance.coinNumber);
+            Prefs.instance.preferences.flush();
 
             rightIcon.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, .2f), Actions.scaleTo(1.0f, 1.0f, .5f)));
             effect.setVisible(true);
-            effect.show();
-            SoundManager.instance.play(SoundAssets.instance.coinAdd);
+            effect.updateAnimation();
+            AudioManager.instance.play(AudioAssets.instance.coinAddSound);
 
-            GameState.instance.coinBuffer = -1;
-            AdManager.instance.onCoinsAdded();
+            GameData.instance.coinBuffer = -1;
+            PlatformManager.instance.dynamoDBUpdate();
         }
 
         // Starting elapsed at 100 in the constructor keeps this block idle until a coin gain
@@ -115,7 +115,7 @@ public abstract class ScaleButton extends Group {
             // The last step forces r to 1 so the display ends on the exact total, e.g. 100 -> 150
             // shows 150 rather than an eased 149.
             float r = elapsed < duration ? Interpolation.exp10Out.apply(elapsed / duration) : 1.0f;
-            onCoinsChanged((int) (coinsBefore + (GameState.instance.coinNumber - coinsBefore) * r));
+            setText((int) (coinsBefore + (GameData.instance.coinNumber - coinsBefore) * r));
         }
     }
 
@@ -123,11 +123,11 @@ public abstract class ScaleButton extends Group {
      * Hook for subclasses to draw the given count; it may be lower than the stored total during
      * the count-up.
      */
-    public void onCoinsChanged(int coins) {
+    public void setText(int coins) {
 
     }
 
-    public void pulse() {
+    public void hint() {
         rightIcon.clearActions();
         rightIcon.addAction(Actions.repeat(2, Actions.sequence(Actions.scaleTo(1.22f, 1.22f, .1f), Actions.scaleTo(1.0f, 1.0f, .1f))));
     }

@@ -1,16 +1,16 @@
-package app.cloud;
+package com.belririx.aws;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonWriter;
 
-import app.json.JsonMap;
+import java.util.HashMap;
 
-public abstract class AdviceClient {
+import org.json.JSONObject;
 
-    public static boolean sendAdvice(final int level, final String data) {
-        JsonMap params = new JsonMap() {
+public abstract class S3Utils {
+
+    public static boolean writeToS3(final int level, final String data) {
+        HashMap<String, Object> params = new HashMap<String, Object>() {
             {
                 put("method", "advice");
                 put("level", level);
@@ -18,13 +18,12 @@ public abstract class AdviceClient {
             }
         };
 
-        Json json = new Json(JsonWriter.OutputType.json);
-        String json_str = json.toJson(params);
+        String json_str = new JSONObject(params).toString();
         System.out.println(json_str);
 
         // send
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpRequest.setUrl("https://cloud-save.example/api");
+        httpRequest.setUrl(System.getProperty("wordpuzzle.cloudUrl", "https://cloud-save.example/api"));
         httpRequest.setContent(json_str);
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener(){
 
@@ -37,6 +36,10 @@ public abstract class AdviceClient {
             @Override
             public void failed(Throwable throwable) {
                 throwable.printStackTrace();
+            }
+
+            @Override
+            public void cancelled() {
             }
         });
         return true;

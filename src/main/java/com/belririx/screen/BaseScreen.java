@@ -391,6 +391,12 @@ public class BaseScreen implements Screen, BaseScreenInterface, ChooseShopPanelI
     }
 
     @Override
+    public void facebookShare()
+    {
+        // Called when a share ends; screens that need it add their own handling.
+    }
+
+    @Override
     public void limitTimeOfferSuccess()
     {
         // 不会再弹出限时购

@@ -8,9 +8,9 @@ public class ThemeDataPath {
 	 */
 	public final static String[] THEME_PATH = new String[] {
 
-			"https://themes.example/Word+Puzzle/themeData/final/theme1.zip",
-			"https://themes.example/Word+Puzzle/themeData/final/theme2.zip",
-			"https://themes.example/Word+Puzzle/themeData/final/theme3.zip",
-			"https://themes.example/Word+Puzzle/themeData/final/theme4.zip", };
+			System.getProperty("wordpuzzle.themeUrl", "https://themes.example/Word+Puzzle/themeData/final/theme") + "1.zip",
+			System.getProperty("wordpuzzle.themeUrl", "https://themes.example/Word+Puzzle/themeData/final/theme") + "2.zip",
+			System.getProperty("wordpuzzle.themeUrl", "https://themes.example/Word+Puzzle/themeData/final/theme") + "3.zip",
+			System.getProperty("wordpuzzle.themeUrl", "https://themes.example/Word+Puzzle/themeData/final/theme") + "4.zip", };
 
 }

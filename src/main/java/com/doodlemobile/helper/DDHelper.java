@@ -27,8 +27,8 @@ public class DDHelper {
 	public final static String VERSION = "1.1";
 	private final static String TAG = "DDHelper";
 	public static long serverTime = 0;
-	public static final String SERVER_TEST_FEATUREVIEW_TIME_URL = "http://203.0.113.10/featureview/gettime/";
-	public static final String SERVER_NEW_FEATUREVIEW_TIME_URL = "http://featureview.example/featureview/gettime/";
+	public static final String SERVER_TEST_FEATUREVIEW_TIME_URL = System.getProperty("wordpuzzle.timeUrl", "http://203.0.113.10/featureview/gettime/");
+	public static final String SERVER_NEW_FEATUREVIEW_TIME_URL = System.getProperty("wordpuzzle.timeUrl2", "http://featureview.example/featureview/gettime/");
 
 	/**
 	 * Opens the store page for this app's own package on the UI thread, so it may be called from

@@ -1,0 +1,7 @@
+/*
+ * Stands for the Facebook SDK's FacebookAuthorizationException (a refused sign-in).
+ */
+package com.facebook;
+
+public class FacebookAuthorizationException extends FacebookException {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stands for the Facebook SDK's FacebookException.
+ */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+}

@@ -1,0 +1,72 @@
+package com.belririx.wordpuzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.belririx.screen.GameplayScreen;
+import com.belririx.screen.LoadScreen;
+import com.belririx.screen.MainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/** Starts MainActivity as the phone does (device.Phone): the splash, then the first level's tutorial; later, the main menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class MainActivityTest {
+
+	@Test
+	public void firstLaunchTeachesTheFirstLevelLaterLaunchOpensTheMenu() throws Exception {
+		device.GameServer.start(0);
+		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		try (device.Screen phone = new device.Screen(first.get())) {
+			phone.frame();
+			assertEquals(LoadScreen.class, screen().getClass());
+			phone.shot("target/first-launch-splash.png");
+			Screen gameplay = waitFor(phone, GameplayScreen.class);
+			phone.frames(2);
+			assertNotNull("first level's tutorial", field(gameplay, "yindaoDialog"));
+			phone.shot("target/first-launch-tutorial.png");
+			phone.pause();
+			first.pause().stop();
+		}
+
+		ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class).setup();
+		try (device.Screen phone = new device.Screen(later.get())) {
+			phone.frame();
+			assertEquals(LoadScreen.class, screen().getClass());
+			waitFor(phone, MainScreen.class);
+			phone.frames(2);
+			phone.shot("target/later-launch-menu.png");
+			phone.pause();
+			later.pause().stop();
+		}
+		device.GameServer.stop();
+	}
+
+	static Screen screen() {
+		return ((Game) Gdx.app.getApplicationListener()).getScreen();
+	}
+
+	static Screen waitFor(device.Screen phone, Class<?> type) throws InterruptedException {
+		for (int i = 0; i < 30 * 60 && !type.isInstance(screen()); i++)
+			phone.frames(0);
+		assertEquals(type, screen().getClass());
+		return screen();
+	}
+
+	static Object field(Object o, String name) throws ReflectiveOperationException {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}

@@ -51,7 +51,7 @@ public class Phone {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try (Screen phone = new Screen(activity)) {
             phone.onFrame = this::watch;
-            while (true) {
+            while (!activity.isFinishing()) { // the game's exit ends the app, as on the phone
                 String line = lines.poll();
                 if (line == null) {
                     phone.frames(0);
@@ -79,6 +79,7 @@ public class Phone {
                     System.out.println("? tap X Y | swipe X1 Y1 X2 Y2 ... | back | wait SECONDS | shot FILE.png | quit");
                 }
             }
+            System.out.println("exit");
         }
     }
 

@@ -17,11 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.app.QueuedWork;
+
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -48,6 +55,9 @@ public class Phone {
         reader.setDaemon(true);
         reader.start();
         GameServer.start(0);
+        // the phone keeps the app's data from one start to the next
+        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        copy(KEPT, prefs);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try (Screen phone = new Screen(activity)) {
             phone.onFrame = this::watch;
@@ -80,7 +90,18 @@ public class Phone {
                 }
             }
             System.out.println("exit");
+        } finally {
+            QueuedWork.waitToFinish();
+            copy(prefs, KEPT);
         }
+    }
+
+    static final File KEPT = new File("target/phone/shared_prefs");
+
+    static void copy(File from, File to) throws IOException {
+        to.mkdirs();
+        for (File f : from.listFiles() == null ? new File[0] : from.listFiles())
+            Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** Prints the game's screen when it changes, and each panel as it opens and closes. */

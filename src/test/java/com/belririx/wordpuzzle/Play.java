@@ -1,0 +1,69 @@
+package com.belririx.wordpuzzle;
+
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.belririx.DailyGame.DailyGameData;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
+import com.belririx.screen.BaseScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** One launch of MainActivity, as a process start: fresh game statics over the phone's stored prefs. */
+class Play implements AutoCloseable {
+	final ActivityController<MainActivity> activity;
+	final device.Screen phone;
+
+	/** Stores the given ints/booleans in the game's "word" prefs, as earlier play would have, then starts the game. */
+	static Play launch(Object... wordPrefs) throws Exception {
+		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
+		for (int i = 0; i < wordPrefs.length; i += 2) {
+			if (wordPrefs[i + 1] instanceof Boolean) e.putBoolean((String) wordPrefs[i], (Boolean) wordPrefs[i + 1]);
+			else e.putInt((String) wordPrefs[i], (Integer) wordPrefs[i + 1]);
+		}
+		e.commit();
+		return new Play();
+	}
+
+	Play() throws Exception {
+		activity = Robolectric.buildActivity(MainActivity.class).setup();
+		// a new process: the game's singletons start over and read this phone's prefs
+		GameData.instance = new GameData();
+		DailyGameData.instance = new DailyGameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
+		phone = new device.Screen(activity.get());
+	}
+
+	/** Taps the middle of an actor (stage coordinates are the game's 480x800). */
+	void tap(Actor a) throws InterruptedException {
+		phone.tap(a.getX() + a.getWidth() / 2, a.getY() + a.getHeight() / 2);
+	}
+
+	@SuppressWarnings("unchecked")
+	static Array<Object> panels() throws ReflectiveOperationException {
+		java.lang.reflect.Field f = BaseScreen.class.getDeclaredField("panels");
+		f.setAccessible(true);
+		return (Array<Object>) f.get(MainActivityTest.screen());
+	}
+
+	/** Closes what opens by itself on the menu (the daily bonus) with the back key. */
+	void closePanels() throws Exception {
+		while (panels().size > 0) {
+			phone.back();
+			phone.frames(0.5);
+		}
+	}
+
+	@Override
+	public void close() throws Exception {
+		phone.pause();
+		activity.pause().stop();
+		phone.close();
+	}
+}

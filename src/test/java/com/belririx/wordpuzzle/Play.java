@@ -2,7 +2,9 @@ package com.belririx.wordpuzzle;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.belririx.DailyGame.DailyGameData;
 import com.belririx.DailyGame.DailyPrefs;
@@ -40,9 +42,11 @@ class Play implements AutoCloseable {
 		phone = new device.Screen(activity.get());
 	}
 
-	/** Taps the middle of an actor (stage coordinates are the game's 480x800). */
+	/** Taps the middle of an actor where it is on screen (a group with no size: its first child). */
 	void tap(Actor a) throws InterruptedException {
-		phone.tap(a.getX() + a.getWidth() / 2, a.getY() + a.getHeight() / 2);
+		if (a.getWidth() == 0 && a instanceof Group) a = ((Group) a).getChildren().first();
+		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		phone.tap(v.x, v.y);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -69,10 +69,9 @@ public class PausePanel extends Panel {
 				if(GameData.instance.isDailyChallenge){
 					uiCenter.getMubuSpineActorInterface().updateMubuSpineActor(3);
 				}else{
-					// Sets the chapter from the current game's entry in WordData.is, plus one,
-					// before the curtain plays with code 2, so the chapter view opens on that
-					// chapter.
-					GameData.instance.chapterIs = WordData.is[GameData.instance.gameIs]+1;
+					// Sets the current level's chapter (WordData.is takes the 1-based level)
+					// before the curtain plays with code 2.
+					GameData.instance.chapterIs = WordData.is[GameData.instance.gameIs+1];
 					uiCenter.getMubuSpineActorInterface().updateMubuSpineActor(2);
 				}
 			}

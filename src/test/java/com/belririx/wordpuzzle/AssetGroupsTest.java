@@ -46,6 +46,12 @@ public class AssetGroupsTest {
 			activity.pause().stop();
 			phone.close();
 			device.GameServer.stop();
+			// the next start (here or in another test) is a first launch again
+			Prefs.instance.preferences.clear();
+			Prefs.instance.preferences.flush();
+			DailyPrefs.instance.preferences.clear();
+			DailyPrefs.instance.preferences.flush();
+			GameData.instance = new GameData();
 		}
 	}
 

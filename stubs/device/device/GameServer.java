@@ -34,15 +34,18 @@ public class GameServer {
 	public static final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	private static final Map<String, byte[]> zips = new HashMap<String, byte[]>();
 	private static HttpServer server;
+	/** The code reads its server addresses once, so a later start keeps the first one's port. */
+	private static int lastPort;
 
-	/** Starts on 127.0.0.1 (port 0: any free one), points the wordpuzzle.* settings here, returns the base URL. */
+	/** Starts on 127.0.0.1 (port 0: the last one, else any free one), points the wordpuzzle.* settings here, returns the base URL. */
 	public static String start(int port) throws IOException {
 		zips.clear();
 		for (int n = 1; n <= 4; n++) {
 			File dir = new File("stubs/themes/data/theme" + n);
 			if (dir.isDirectory()) zips.put("theme" + n + ".zip", zip(dir.toPath()));
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? lastPort : port), 0);
+		lastPort = server.getAddress().getPort();
 		server.createContext("/featureview/gettime/", ex -> send(ex, 200, "{\"date\":" + System.currentTimeMillis() / 1000 + "}"));
 		server.createContext("/theme", ex -> {
 			byte[] zip = zips.get(ex.getRequestURI().getPath().substring(1));

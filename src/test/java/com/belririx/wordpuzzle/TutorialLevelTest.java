@@ -1,0 +1,79 @@
+package com.belririx.wordpuzzle;
+
+import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.belririx.actors.YindaoDialog;
+import com.belririx.data.Prefs;
+import com.belririx.screen.GameplayScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J1: the first launch opens level 1 (A T E); swiping AT, then ATE fills the grid and ends the tutorial. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class TutorialLevelTest {
+
+	@Test
+	public void firstLaunchSwipesAtThenAteIntoTheGrid() throws Exception {
+		device.GameServer.start(0);
+		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		try (device.Screen phone = new device.Screen(first.get())) {
+			Screen game = waitFor(phone, GameplayScreen.class);
+			phone.frames(1.5);
+			assertEquals("ate", field(game, "gameLetter"));
+			assertEquals(0, ((YindaoDialog) field(game, "yindaoDialog")).getTextIndex());
+
+			phone.swipe(swipeThrough(game, "at"));
+			phone.frames(1);
+			assertEquals("AT found", 1, field(game, "wordState"));
+			assertFilled(game, 0);
+			assertEquals("tutorial goes on", 1, ((YindaoDialog) field(game, "yindaoDialog")).getTextIndex());
+			phone.shot("target/tutorial-at.png");
+
+			phone.swipe(swipeThrough(game, "ate"));
+			phone.frames(1);
+			assertEquals("ATE found", 3, field(game, "wordState"));
+			assertFilled(game, 1);
+			assertTrue("tutorial done", Prefs.instance.preferences.getBoolean("isYindaoed0", false));
+			assertFalse(((Group) field(game, "yindao0Group")).isVisible());
+			phone.frames(2);
+			phone.shot("target/tutorial-ate.png");
+			phone.pause();
+			first.pause().stop();
+		}
+		device.GameServer.stop();
+	}
+
+	/** The centres of the wheel letters spelling word, in the order of the word (game coordinates). */
+	static float[] swipeThrough(Screen game, String word) throws ReflectiveOperationException {
+		String letters = (String) field(game, "gameLetter");
+		Group[] tiles = (Group[]) field(game, "letters");
+		boolean[] used = new boolean[letters.length()];
+		float[] xy = new float[word.length() * 2];
+		for (int c = 0; c < word.length(); c++) {
+			int i = 0;
+			while (used[i] || letters.charAt(i) != word.charAt(c)) i++;
+			used[i] = true;
+			xy[2 * c] = tiles[i].getX() + tiles[i].getWidth() / 2;
+			xy[2 * c + 1] = tiles[i].getY() + tiles[i].getHeight() / 2;
+		}
+		return xy;
+	}
+
+	/** Every cell of answer w shows its letter. */
+	static void assertFilled(Screen game, int w) throws ReflectiveOperationException {
+		for (Group cell : ((Group[][]) field(game, "letter"))[w])
+			assertTrue("cell of word " + w + " filled", cell.isVisible() && cell.getColor().a == 1);
+	}
+}

@@ -59,6 +59,9 @@ public class ClassicLevelTest {
 		assertEquals(1 << w, get(game, "wordState"));
 		assertFilled(game, w);
 		phone.shot("target/classic-right-word.png");
+		phone.swipe(swipeThrough(game, answers[w]));
+		phone.frames(0.5);
+		assertEquals("found once", 1 << w, get(game, "wordState"));
 
 		phone.swipe(swipeThrough(game, "rps"));
 		phone.frames(0.5);

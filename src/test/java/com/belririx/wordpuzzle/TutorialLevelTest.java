@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belririx.actors.YindaoDialog;
+import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
 import com.belririx.screen.GameplayScreen;
 
@@ -26,14 +27,32 @@ public class TutorialLevelTest {
 
 	@Test
 	public void firstLaunchSwipesAtThenAteIntoTheGrid() throws Exception {
+		launch(false);
+	}
+
+	@Test
+	public void tutorialHoldsBackAteUntilAtIsFound() throws Exception {
+		launch(true);
+	}
+
+	void launch(boolean ateFirst) throws Exception {
 		device.GameServer.start(0);
 		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		GameData.instance = new GameData(); // singletons outlive a test: bind them to this run's app
+		Prefs.instance = new Prefs();
 		try (device.Screen phone = new device.Screen(first.get())) {
 			Screen game = waitFor(phone, GameplayScreen.class);
 			phone.frames(1.5);
 			assertEquals("ate", field(game, "gameLetter"));
 			assertEquals(0, ((YindaoDialog) field(game, "yindaoDialog")).getTextIndex());
 
+			if (ateFirst) {
+				phone.swipe(swipeThrough(game, "ate"));
+				phone.frames(1);
+				assertEquals("ATE waits for AT", 0, field(game, "wordState"));
+				assertFalse(((Group[][]) field(game, "letter"))[1][0].isVisible());
+				assertEquals(0, ((YindaoDialog) field(game, "yindaoDialog")).getTextIndex());
+			}
 			phone.swipe(swipeThrough(game, "at"));
 			phone.frames(1);
 			assertEquals("AT found", 1, field(game, "wordState"));

@@ -12,9 +12,7 @@ import com.belririx.screen.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -27,28 +25,22 @@ public class MainActivityTest {
 	@Test
 	public void firstLaunchTeachesTheFirstLevelLaterLaunchOpensTheMenu() throws Exception {
 		device.GameServer.start(0);
-		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-		try (device.Screen phone = new device.Screen(first.get())) {
-			phone.frame();
+		try (Play first = new Play()) {
+			first.phone.frame();
 			assertEquals(LoadScreen.class, screen().getClass());
-			phone.shot("target/first-launch-splash.png");
-			Screen gameplay = waitFor(phone, GameplayScreen.class);
-			phone.frames(2);
+			first.phone.shot("target/first-launch-splash.png");
+			Screen gameplay = waitFor(first.phone, GameplayScreen.class);
+			first.phone.frames(2);
 			assertNotNull("first level's tutorial", field(gameplay, "yindaoDialog"));
-			phone.shot("target/first-launch-tutorial.png");
-			phone.pause();
-			first.pause().stop();
+			first.phone.shot("target/first-launch-tutorial.png");
 		}
 
-		ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class).setup();
-		try (device.Screen phone = new device.Screen(later.get())) {
-			phone.frame();
+		try (Play later = new Play()) {
+			later.phone.frame();
 			assertEquals(LoadScreen.class, screen().getClass());
-			waitFor(phone, MainScreen.class);
-			phone.frames(2);
-			phone.shot("target/later-launch-menu.png");
-			phone.pause();
-			later.pause().stop();
+			waitFor(later.phone, MainScreen.class);
+			later.phone.frames(2);
+			later.phone.shot("target/later-launch-menu.png");
 		}
 		device.GameServer.stop();
 	}

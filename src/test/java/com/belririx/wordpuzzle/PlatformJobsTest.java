@@ -1,0 +1,163 @@
+package com.belririx.wordpuzzle;
+
+import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.screen;
+import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
+import com.belririx.screen.GameplayScreen;
+import com.belririx.screen.MainScreen;
+import com.doodlemobile.helper.DoodleAds;
+import com.flurry.android.FlurryAgent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+/** The jobs that go through the platform bridge (issue 7): rate us, shop, videos, ads, Facebook, daily bonus, analytics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class PlatformJobsTest {
+	ActivityController<MainActivity> activity;
+	device.Screen phone;
+
+	/** Starts the game on a phone whose "word" prefs a player has brought to this state; today's bonus already taken unless said. */
+	device.Screen launch(boolean bonusTaken, Consumer<SharedPreferences.Editor> word) throws Exception {
+		device.GameServer.start(0);
+		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
+		e.putBoolean("isFirstIn", false);
+		word.accept(e);
+		e.commit();
+		if (bonusTaken)
+			RuntimeEnvironment.getApplication().getSharedPreferences(".dmgames_prefs", 0).edit()
+					.putLong("BonusTime", System.currentTimeMillis() / 1000).commit();
+		FlurryAgent.events.clear();
+		DoodleAds.setAdsReady(true);
+		activity = Robolectric.buildActivity(MainActivity.class).setup();
+		// statics of an earlier start hold the earlier phone's prefs
+		GameData.instance = new GameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
+		phone = new device.Screen(activity.get());
+		return phone;
+	}
+
+	@After
+	public void close() throws Exception {
+		if (phone != null) {
+			phone.pause();
+			activity.pause().stop();
+			phone.close();
+		}
+		device.GameServer.stop();
+	}
+
+	/** The game's actors on the current screen's stages. */
+	static Actor find(Predicate<Actor> p) throws ReflectiveOperationException {
+		for (Class<?> c = screen().getClass(); c != Object.class; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (Stage.class.isAssignableFrom(f.getType())) {
+					f.setAccessible(true);
+					Stage s = (Stage) f.get(screen());
+					Actor a = s == null ? null : find(s.getRoot(), p);
+					if (a != null) return a;
+				}
+		return null;
+	}
+
+	static Actor find(Group g, Predicate<Actor> p) {
+		for (Actor a : g.getChildren()) {
+			if (!a.isVisible()) continue;
+			if (p.test(a)) return a;
+			if (a instanceof Group) {
+				Actor b = find((Group) a, p);
+				if (b != null) return b;
+			}
+		}
+		return null;
+	}
+
+	/** The visible actor the code placed at (x, y) in its parent. */
+	static Actor at(float x, float y) throws ReflectiveOperationException {
+		Actor a = find(b -> b.getX() == x && b.getY() == y && b.getListeners().size > 0);
+		assertNotNull("control at " + x + "," + y, a);
+		return a;
+	}
+
+	void tap(Actor a) throws InterruptedException {
+		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		phone.tap(v.x, v.y);
+	}
+
+	/** Swipes each word over the wheel's letters, as a finger would. */
+	void swipe(String... words) throws Exception {
+		Group[] letters = (Group[]) field(screen(), "letters");
+		String wheel = (String) field(screen(), "gameLetter");
+		for (String w : words) {
+			float[] xy = new float[w.length() * 2];
+			boolean[] used = new boolean[wheel.length()];
+			for (int k = 0; k < w.length(); k++) {
+				int i = 0;
+				while (used[i] || wheel.charAt(i) != w.charAt(k)) i++;
+				used[i] = true;
+				xy[2 * k] = letters[i].getX() + letters[i].getWidth() / 2;
+				xy[2 * k + 1] = letters[i].getY() + letters[i].getHeight() / 2;
+			}
+			phone.swipe(xy);
+			phone.frames(0.5);
+		}
+	}
+
+	/** From the menu, PLAY opens the next unsolved level. */
+	void play() throws Exception {
+		waitFor(phone, MainScreen.class);
+		phone.frames(1);
+		tap(at(114, 335));
+		waitFor(phone, GameplayScreen.class);
+		phone.frames(1.5);
+	}
+
+	@Test
+	public void rateUsOpensTheStorePageOfTheApp() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 10));
+		play();
+		swipe("ilk", "ski", "silk");
+		phone.frames(2.5);
+		Object result = field(screen(), "jiesuanPanel");
+		assertTrue("level result", ((com.belririx.ui.panel.Panel) result).isShowing);
+		phone.tap(240, 400);
+		phone.frames(1);
+		assertTrue("having fun?", ((com.belririx.ui.panel.Panel) field(screen(), "havingfunPanel")).isShowing);
+		tap(at(244, 321)); // no
+		phone.frames(1.5);
+		assertTrue("rate us", ((com.belririx.ui.panel.Panel) field(screen(), "rateusPanel")).isShowing);
+		phone.shot("target/rate-us.png");
+		tap(at(138, 329)); // OK
+		Intent market = shadowOf(activity.get()).getNextStartedActivity();
+		assertNotNull("store page opened", market);
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals("market://details?id=com.belririx.wordpuzzle", market.getDataString());
+	}
+}

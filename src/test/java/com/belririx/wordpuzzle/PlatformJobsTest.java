@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
+import com.belririx.managers.PlatformManager;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.MainScreen;
 import com.doodlemobile.helper.DoodleAds;
@@ -45,7 +46,9 @@ public class PlatformJobsTest {
 
 	/** Starts the game on a phone whose "word" prefs a player has brought to this state; today's bonus already taken unless said. */
 	device.Screen launch(boolean bonusTaken, Consumer<SharedPreferences.Editor> word) throws Exception {
-		device.GameServer.start(0);
+		// DDHelper reads the server's URL once per JVM: come back on that port
+		String url = System.getProperty("wordpuzzle.timeUrl2");
+		device.GameServer.start(url == null ? 0 : java.net.URI.create(com.doodlemobile.helper.DDHelper.SERVER_NEW_FEATUREVIEW_TIME_URL).getPort());
 		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
 		e.putBoolean("isFirstIn", false);
 		word.accept(e);
@@ -72,6 +75,17 @@ public class PlatformJobsTest {
 			phone.close();
 		}
 		device.GameServer.stop();
+	}
+
+	static Object inherited(Object o, String name) throws ReflectiveOperationException {
+		for (Class<?> c = o.getClass(); ; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == Object.class) throw e;
+			}
 	}
 
 	/** The game's actors on the current screen's stages. */
@@ -107,7 +121,12 @@ public class PlatformJobsTest {
 	}
 
 	void tap(Actor a) throws InterruptedException {
-		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		tap(a, 0.5f);
+	}
+
+	/** Taps at this height of the control (0 bottom, 1 top), where no other control covers it. */
+	void tap(Actor a, float h) throws InterruptedException {
+		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() * h));
 		phone.tap(v.x, v.y);
 	}
 
@@ -159,5 +178,105 @@ public class PlatformJobsTest {
 		assertNotNull("store page opened", market);
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.belririx.wordpuzzle", market.getDataString());
+	}
+
+	@Test
+	public void aCoinPackGivesItsCoinsOnlyWhenPaid() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 10));
+		play();
+		tap(((com.belririx.ui.coinGroup.CoinGroup) inherited(screen(), "coinGroup")).rightIcon);
+		phone.frames(1);
+		phone.shot("target/shop.png");
+		tap(at(324, 493)); // 500 coins, the user leaves the billing flow unpaid
+		phone.frames(1);
+		assertEquals(220, GameData.instance.coinNumber);
+		com.dm.doodlestorelibrary.BillingDataSource.payNextPurchase();
+		tap(at(324, 493));
+		phone.frames(1.5);
+		assertEquals(720, GameData.instance.coinNumber);
+		assertEquals(720, Prefs.instance.preferences.getInteger("coinNumber", 0));
+		assertTrue(GameData.instance.isNoAds);
+		com.dm.doodlestorelibrary.BillingDataSource.payNextPurchase();
+		tap(at(324, 570)); // the limited-time offer
+		phone.frames(1.5);
+		assertEquals(3220, GameData.instance.coinNumber);
+		assertTrue(Prefs.instance.preferences.getBoolean("isTimeLimited", false));
+	}
+
+	@Test
+	public void freeCoinsAfterAWatchedVideoNoneWithoutAnAd() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 15));
+		play();
+		DoodleAds.setAdsReady(false);
+		tap(at(409, 280)); // free gift
+		phone.frames(1);
+		tap(at(140, 340), 0.9f); // watch, above the no-remind box
+		phone.frames(3);
+		assertEquals(220, GameData.instance.coinNumber);
+		phone.shot("target/free-coins.png");
+		DoodleAds.setAdsReady(true);
+		tap(at(140, 340), 0.9f);
+		phone.frames(4);
+		assertEquals(260, GameData.instance.coinNumber);
+	}
+
+	static int logged(String tag, String msg) {
+		int n = 0;
+		for (org.robolectric.shadows.ShadowLog.LogItem i : org.robolectric.shadows.ShadowLog.getLogsForTag(tag))
+			if (i.msg.equals(msg)) n++;
+		return n;
+	}
+
+	/** Back after a minute away: the game's pause, the phone's, then its resume. */
+	void awayFor(long ms) throws Exception {
+		phone.pause();
+		activity.pause();
+		GameData.instance.pauseLeftTime -= ms;
+		activity.resume();
+		phone.frames(0.5);
+	}
+
+	@Test
+	public void bannerAfterFifteenLevelsInterstitialOnReturnAfterAMinute() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 15));
+		play();
+		assertEquals(1, logged("DoodleAds", "banner shown"));
+		int before = logged("DoodleAds", "interstitial shown and closed");
+		awayFor(61000);
+		assertEquals(before + 1, logged("DoodleAds", "interstitial shown and closed"));
+	}
+
+	@Test
+	public void noAdsAtAllOnceBought() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 15).putBoolean("isNoAds", true));
+		play();
+		awayFor(61000);
+		assertEquals(0, logged("DoodleAds", "banner shown"));
+		assertEquals(0, logged("DoodleAds", "interstitial shown and closed"));
+	}
+
+	@Test
+	public void dailyBonusWheelCreditsItsSpin() throws Exception {
+		launch(false, e -> e.putInt("levelSolved", 10).putBoolean("isFirstLaunchedCoin", false));
+		waitFor(phone, MainScreen.class);
+		phone.frames(1);
+		System.out.println("BONUS serverTime=" + com.doodlemobile.helper.DDHelper.serverTime + " count=" + PlatformManager.instance.getBonusDayCount() + " daily=" + GameData.instance.dailyCount + " first=" + GameData.instance.isFirstLaunched);
+		assertTrue("daily bonus", ((com.belririx.ui.panel.Panel) field(screen(), "dailyBonusPanel")).isShowing);
+		tap(at(165, 325)); // spin
+		phone.frames(2);
+		phone.shot("target/daily-bonus.png");
+		phone.frames(7);
+		assertEquals(320, GameData.instance.coinNumber); // day 1: 100
+		assertEquals(0, Prefs.instance.preferences.getLong("bonusCount1", -1));
+		assertEquals(-1, PlatformManager.instance.getBonusDayCount()); // taken today
+	}
+
+	@Test
+	public void analyticsGetTheBucketedEventNames() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 10));
+		play();
+		assertTrue(FlurryAgent.events.toString(), FlurryAgent.events.contains("newLevel1-20 {Start=level11}"));
+		assertTrue(FlurryAgent.events.contains("phone {startGame_1-500=" + GameData.instance.isPhoneGood + "}"));
+		assertTrue(FlurryAgent.events.contains("phone {phone_1001-1500=480*800}"));
 	}
 }

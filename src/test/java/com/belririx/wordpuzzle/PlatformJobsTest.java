@@ -4,6 +4,7 @@ import static com.belririx.wordpuzzle.MainActivityTest.field;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,9 +116,15 @@ public class PlatformJobsTest {
 
 	/** The visible actor the code placed at (x, y) in its parent. */
 	static Actor at(float x, float y) throws ReflectiveOperationException {
-		Actor a = find(b -> b.getX() == x && b.getY() == y && b.getListeners().size > 0);
+		Actor a = find(b -> b.getX() == x && b.getY() == y && listens(b));
 		assertNotNull("control at " + x + "," + y, a);
 		return a;
+	}
+
+	static boolean listens(Actor a) {
+		for (; a != null; a = a.getParent())
+			if (a.getListeners().size > 0) return true;
+		return false;
 	}
 
 	void tap(Actor a) throws InterruptedException {
@@ -278,5 +285,44 @@ public class PlatformJobsTest {
 		assertTrue(FlurryAgent.events.toString(), FlurryAgent.events.contains("newLevel1-20 {Start=level11}"));
 		assertTrue(FlurryAgent.events.contains("phone {startGame_1-500=" + GameData.instance.isPhoneGood + "}"));
 		assertTrue(FlurryAgent.events.contains("phone {phone_1001-1500=480*800}"));
+	}
+
+	@Test
+	public void facebookLoginUnlocksTheFirstThemeAndNamesTheCloudSaveLogoutEndsIt() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 10));
+		play();
+		tap(at(1, 747)); // pause
+		phone.frames(1);
+		tap(at(37, 467)); // themes
+		phone.frames(1);
+		Actor slot1 = ((Group[]) field(inherited(screen(), "themesPanel"), "themeGroup"))[1];
+		tap(slot1);
+		phone.frames(1);
+		assertTrue("locked: get the theme by login", ((com.belririx.ui.panel.Panel) field(screen(), "getTheThemePanel")).isShowing);
+		com.facebook.login.LoginManager.setAccount(null);
+		tap(at(35, 319)); // login, no account chosen
+		phone.frames(1);
+		assertFalse(GameData.instance.isFacebookLogined);
+		com.facebook.login.LoginManager.setAccount("alice");
+		tap(at(35, 319));
+		phone.frames(1);
+		phone.shot("target/facebook-login.png");
+		assertTrue(GameData.instance.isFacebookLogined);
+		assertEquals("alice", Prefs.instance.preferences.getString("curId", ""));
+		phone.frames(3.5);
+		tap(slot1);
+		phone.frames(0.5);
+		assertFalse(Prefs.instance.preferences.getBoolean("isThemeLocked", true));
+		phone.back(); // themes
+		phone.frames(1);
+		tap(at(149, 362.5f)); // settings
+		phone.frames(1);
+		tap(at(329, 217)); // log out
+		phone.frames(1);
+		tap(at(34, 442)); // yes
+		phone.frames(1);
+		assertFalse(GameData.instance.isFacebookLogined);
+		assertFalse(Prefs.instance.preferences.getBoolean("isFacebookLogined", true));
+		com.facebook.login.LoginManager.setAccount(null);
 	}
 }

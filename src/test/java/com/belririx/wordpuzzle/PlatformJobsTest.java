@@ -325,4 +325,23 @@ public class PlatformJobsTest {
 		assertFalse(Prefs.instance.preferences.getBoolean("isFacebookLogined", true));
 		com.facebook.login.LoginManager.setAccount(null);
 	}
+
+	@Test
+	public void resultPanelWatchDoublesTheChestAfterTheVideo() throws Exception {
+		launch(true, e -> e.putInt("levelSolved", 23));
+		play();
+		swipe("rues", "ruse", "spur", "sure", "user", "purse", "super");
+		phone.frames(2.5);
+		for (int i = 0; i < 8; i++) { // the chest: 30 coins
+			phone.tap(240, 400);
+			phone.frames(0.7);
+		}
+		phone.frames(2);
+		assertTrue("level result", ((com.belririx.ui.panel.Panel) field(screen(), "jiesuanPanel")).isShowing);
+		int coins = GameData.instance.coinNumber;
+		phone.shot("target/result-watch.png");
+		tap((Actor) field(field(screen(), "jiesuanPanel"), "watchButton"));
+		phone.frames(3);
+		assertEquals(coins + 60, GameData.instance.coinNumber);
+	}
 }

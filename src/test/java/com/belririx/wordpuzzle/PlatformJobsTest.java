@@ -267,7 +267,6 @@ public class PlatformJobsTest {
 		launch(false, e -> e.putInt("levelSolved", 10).putBoolean("isFirstLaunchedCoin", false));
 		waitFor(phone, MainScreen.class);
 		phone.frames(1);
-		System.out.println("BONUS serverTime=" + com.doodlemobile.helper.DDHelper.serverTime + " count=" + PlatformManager.instance.getBonusDayCount() + " daily=" + GameData.instance.dailyCount + " first=" + GameData.instance.isFirstLaunched);
 		assertTrue("daily bonus", ((com.belririx.ui.panel.Panel) field(screen(), "dailyBonusPanel")).isShowing);
 		tap(at(165, 325)); // spin
 		phone.frames(2);

@@ -47,9 +47,7 @@ public class PlatformJobsTest {
 
 	/** Starts the game on a phone whose "word" prefs a player has brought to this state; today's bonus already taken unless said. */
 	device.Screen launch(boolean bonusTaken, Consumer<SharedPreferences.Editor> word) throws Exception {
-		// DDHelper reads the server's URL once per JVM: come back on that port
-		String url = System.getProperty("wordpuzzle.timeUrl2");
-		device.GameServer.start(url == null ? 0 : java.net.URI.create(com.doodlemobile.helper.DDHelper.SERVER_NEW_FEATUREVIEW_TIME_URL).getPort());
+		device.GameServer.start(0);
 		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
 		e.putBoolean("isFirstIn", false);
 		word.accept(e);

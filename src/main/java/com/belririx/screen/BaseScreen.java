@@ -315,9 +315,9 @@ public class BaseScreen implements Screen, BaseScreenInterface, ChooseShopPanelI
         else
         {
             GameData.instance.assetIs = assetIs;
-            if(assetIs == 6)
+            if(assetIs == 6 || assetIs == 4)
             {
-                // The daily map is redirected to target 1 after loading.
+                // The daily map and a theme switch are redirected to target 1 after loading.
                 GameData.instance.assetIs = 1;
             }
             game.setScreen(new LoadScreen(game));

@@ -9,18 +9,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belririx.assets.ClassicalAssets;
+import com.belririx.assets.GameplayAssets;
+import com.belririx.assets.GongyongAssets;
 import com.belririx.assets.MainAssets;
 import com.belririx.data.GameData;
+import com.belririx.managers.PlatformManager;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.MainScreen;
 import com.belririx.ui.panel.Panel;
 import com.belririx.ui.panel.ThemesPanel;
+
+import com.doodlemobile.helper.DDHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,5 +142,45 @@ public class ServerJobsTest {
 		phone.frames(1.5);
 		assertEquals(2, GameData.instance.themeIs);
 		phone.shot("target/theme-halloween.png");
+	}
+
+	@Test
+	public void writtenFeedbackReachesTheServer() throws Exception {
+		player(5);
+		open();
+		GameplayScreen game = play();
+		// the feedback button sits 35 in from the board's right edge, 40 up from its bottom
+		Actor board = (Actor) field(game, "xianshikuangImage");
+		phone.tap(board.getRight() - 35, board.getY() + 40);
+		phone.frames(0.7);
+		assertTrue("feedback panel", ((Panel) field(game, "feedbackPanel")).isShowing);
+		phone.tap(34 + GameplayAssets.feedbackDislikeRegion.getRegionWidth() / 2f, 362 + GameplayAssets.feedbackDislikeRegion.getRegionHeight() / 2f);
+		phone.frames(1.3);
+		assertTrue("written feedback panel", ((Panel) field(game, "feedback2Panel")).isShowing);
+
+		phone.tap(240, 210 + 339 / 2f);
+		phone.graphics.getView().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "too hard", KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+		phone.frames(0.2);
+		phone.shot("target/feedback-written.png");
+		phone.tap(240, 110 + GameplayAssets.submitRegion.getRegionHeight() / 2f);
+		until("feedback on the server", () -> device.GameServer.feedback.contains("too hard"));
+		assertTrue(prefs("word").getBoolean("2feedback6", false));
+	}
+
+	@Test
+	public void dailyBonusCountsDaysByTheServersClock() throws Exception {
+		prefs("word").edit().putInt("levelSolved", 5).putBoolean("isFirstIn", false).commit();
+		open();
+		MainScreen menu = (MainScreen) waitFor(phone, MainScreen.class);
+		long now = System.currentTimeMillis() / 1000;
+		assertTrue("server time " + DDHelper.serverTime, Math.abs(DDHelper.serverTime - now) < 60);
+		phone.frames(1);
+		assertTrue("daily bonus on a new day", ((Panel) field(menu, "dailyBonusPanel")).isShowing);
+		phone.shot("target/daily-bonus.png");
+
+		phone.tap(421 + GongyongAssets.chaRegion.getRegionWidth() / 2f, 627 + GongyongAssets.chaRegion.getRegionHeight() / 2f);
+		phone.frames(0.7);
+		assertEquals("today, by the server", DDHelper.serverTime, prefs(".dmgames_prefs").getLong("BonusTime", 0));
+		assertEquals("taken today", -1, PlatformManager.instance.getBonusDayCount());
 	}
 }

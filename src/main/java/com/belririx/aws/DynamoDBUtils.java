@@ -90,7 +90,7 @@ public abstract class DynamoDBUtils {
 		});
 	}
 
-	public static void update() {
+	public static synchronized void update() { // the net thread and the game thread share json
 		if (canWork() == false) return;
 		
 		UserInfo userInfo = new UserInfo();

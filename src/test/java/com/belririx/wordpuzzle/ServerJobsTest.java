@@ -15,13 +15,18 @@ import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.belririx.assets.BaseAssets;
 import com.belririx.assets.ClassicalAssets;
 import com.belririx.assets.GameplayAssets;
 import com.belririx.assets.GongyongAssets;
 import com.belririx.assets.MainAssets;
+import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
 import com.belririx.managers.PlatformManager;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.MainScreen;
@@ -29,6 +34,7 @@ import com.belririx.ui.panel.Panel;
 import com.belririx.ui.panel.ThemesPanel;
 
 import com.doodlemobile.helper.DDHelper;
+import com.facebook.login.LoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +67,8 @@ public class ServerJobsTest {
 	@After
 	public void stop() throws Exception {
 		close();
+		LoginManager.setAccount(null);
+		LoginManager.getInstance().logOut();
 		device.GameServer.stop();
 	}
 
@@ -74,8 +82,12 @@ public class ServerJobsTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
+	/** The app in a new process: the game's data starts afresh. */
 	void open() throws Exception {
+		GameData.instance = new GameData();
 		app = Robolectric.buildActivity(MainActivity.class).setup();
+		Prefs.instance = new Prefs(); // on this app's stores (Gdx.app is now this activity)
+		DailyPrefs.instance = new DailyPrefs();
 		phone = new device.Screen(app.get());
 	}
 
@@ -169,7 +181,8 @@ public class ServerJobsTest {
 
 	@Test
 	public void dailyBonusCountsDaysByTheServersClock() throws Exception {
-		prefs("word").edit().putInt("levelSolved", 5).putBoolean("isFirstIn", false).commit();
+		// launched before: the bonus waits for the menu's first visit
+		prefs("word").edit().putInt("levelSolved", 5).putBoolean("isFirstIn", false).putBoolean("isFirstLaunchedCoin", false).commit();
 		open();
 		MainScreen menu = (MainScreen) waitFor(phone, MainScreen.class);
 		long now = System.currentTimeMillis() / 1000;
@@ -182,5 +195,81 @@ public class ServerJobsTest {
 		phone.frames(0.7);
 		assertEquals("today, by the server", DDHelper.serverTime, prefs(".dmgames_prefs").getLong("BonusTime", 0));
 		assertEquals("taken today", -1, PlatformManager.instance.getBonusDayCount());
+	}
+
+	@Test
+	public void cloudSaveComesBackOnAFreshInstall() throws Exception {
+		LoginManager.setAccount("player-one");
+		player(5);
+		open();
+		GameplayScreen game = play();
+		login(game);
+		until("first save", () -> device.GameServer.saves.containsKey("player-one"));
+		phone.frames(3.2); // the spinner holds the input for 3 s
+		phone.back();
+		phone.back();
+		phone.frames(0.7);
+		for (String word : new String[] {"air", "ray", "airy"})
+			swipe(game, word);
+		until("level 6 solved", () -> GameData.instance.levelSolved == 6);
+		phone.frames(1);
+		close();
+		JsonValue saved = new JsonReader().parse(device.GameServer.saves.get("player-one"));
+		assertEquals("progress on the server", 6, saved.getInt("levelSolved"));
+		int coins = saved.getInt("coinNumber");
+		assertTrue("the first login's 500 coins: " + coins, coins >= 720);
+
+		for (String name : new String[] {"word", "daily", ".dmgames_prefs"})
+			prefs(name).edit().clear().commit();
+		LoginManager.getInstance().logOut();
+		open();
+		GameplayScreen fresh = (GameplayScreen) waitFor(phone, GameplayScreen.class);
+		phone.frames(1.5);
+		assertEquals(0, GameData.instance.levelSolved);
+		phone.back(); // from the first level to the menu, and its settings button (90.5,37)
+		MainScreen menu = (MainScreen) waitFor(phone, MainScreen.class);
+		phone.frames(1);
+		phone.tap(90.5f + MainAssets.setRegion.getRegionWidth() / 2f, KeepAspectRatioViewport.y + 37 + MainAssets.setRegion.getRegionHeight() / 2f);
+		phone.frames(0.7);
+		settingsLogin(menu);
+		until("progress back", () -> GameData.instance.levelSolved == 6);
+		phone.frames(1);
+		phone.shot("target/cloud-restored.png");
+		assertEquals(coins, GameData.instance.coinNumber);
+		assertEquals(6, prefs("word").getInt("levelSolved", 0));
+		assertEquals(coins, prefs("word").getInt("coinNumber", 0));
+	}
+
+	/** Pause panel, its settings button (149,362.5 in a group set 52 down), then the Facebook login. */
+	void login(GameplayScreen game) throws Exception {
+		pause(game);
+		phone.tap(149 + GameplayAssets.pauseSettingRegion.getRegionWidth() / 2f, 362.5f - 52 + GameplayAssets.pauseSettingRegion.getRegionHeight() / 2f);
+		phone.frames(0.7);
+		settingsLogin(game);
+	}
+
+	/** The open settings panel's Facebook login (36,217). */
+	void settingsLogin(Object screen) throws Exception {
+		assertTrue("settings", ((Panel) field(screen, "settingsPanel")).isShowing);
+		phone.tap(36 + BaseAssets.loginBtnRegion.getRegionWidth() / 2f, 217 + BaseAssets.loginBtnRegion.getRegionHeight() / 2f);
+		until("logged in", () -> GameData.instance.isFacebookLogined);
+	}
+
+	/** A finger through the wheel's letters that spell the word. */
+	void swipe(GameplayScreen game, String word) throws Exception {
+		String letters = (String) field(game, "gameLetter");
+		Group[] tiles = (Group[]) field(game, "letters");
+		boolean[] used = new boolean[letters.length()];
+		float[] xy = new float[word.length() * 2];
+		for (int k = 0; k < word.length(); k++) {
+			int i = 0;
+			while (used[i] || letters.charAt(i) != word.charAt(k)) i++;
+			used[i] = true;
+			Vector2 c = tiles[i].localToStageCoordinates(new Vector2(tiles[i].getWidth() / 2, tiles[i].getHeight() / 2));
+			xy[2 * k] = c.x;
+			xy[2 * k + 1] = c.y;
+		}
+		phone.swipe(xy);
+		phone.frames(1);
 	}
 }

@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.net.URI;
 
 /** The jobs that go through the game's servers (device.GameServer on loopback): themes, cloud save, feedback, server time. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,7 @@ public class ServerJobsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// the code reads the server's address once per run: come back on the same port
-		String url = System.getProperty("wordpuzzle.cloudUrl");
-		device.GameServer.start(url == null ? 0 : URI.create(url).getPort());
+		device.GameServer.start(0);
 		device.GameServer.saves.clear();
 		device.GameServer.feedback.clear();
 	}

@@ -2,12 +2,15 @@
  * Stands for the phone's screen and touch screen under Robolectric: a hidden GLFW window of the
  * surface's size (480x800, on Xvfb) whose context gives the game the machine's OpenGL, driven on the
  * thread that calls it; touches and the back key go to the game's view as a finger and a key would.
+ * It reports free memory as a phone would, so the game takes its good-phone path.
  * Its speaker plays any sound file, silently (Robolectric's MediaPlayer).
  */
 package device;
 
 import static org.lwjgl.glfw.GLFW.*;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -56,6 +59,9 @@ public class Screen implements AutoCloseable {
     public Screen(AndroidApplication app) throws ReflectiveOperationException {
         graphics = (AndroidGraphics) app.getGraphics();
         view = graphics.getView();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1L << 30; // a phone with memory to spare (Robolectric reports none)
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         errors = GLFWErrorCallback.createPrint(System.err);
         nglfwSetErrorCallback(errors.address()); // raw: never wraps a callback freed by another GLFW user
         if (!glfwInit()) throw new IllegalStateException("glfwInit failed, DISPLAY=" + System.getenv("DISPLAY"));

@@ -1,0 +1,139 @@
+package com.belririx.wordpuzzle;
+
+import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.screen;
+import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.belririx.DailyGame.DailyGameData;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.data.Prefs;
+import com.belririx.data.GameData;
+import com.belririx.screen.DailyGameScreen;
+import com.belririx.screen.DailyJiesuanScreen;
+import com.belririx.screen.GameplayScreen;
+import com.belririx.screen.MainScreen;
+import com.belririx.utils.CalendarUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J8/J9: the daily challenge, opened from the menu after 25 solved levels, and its result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class DailyChallengeTest {
+	ActivityController<MainActivity> activity;
+	device.Screen phone;
+
+	@Before
+	public void start() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("word", Context.MODE_PRIVATE).edit()
+				.putInt("levelSolved", 26).putBoolean("isFirstIn", false).commit();
+		device.GameServer.start(0);
+		activity = Robolectric.buildActivity(MainActivity.class).setup();
+		// the game's singletons outlive a test: bind them to this run's app and prefs
+		GameData.instance = new GameData();
+		DailyGameData.instance = new DailyGameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
+		phone = new device.Screen(activity.get());
+		waitFor(phone, MainScreen.class);
+		phone.frames(1.5);
+	}
+
+	@After
+	public void stop() throws Exception {
+		phone.pause();
+		activity.pause().stop();
+		phone.close();
+		device.GameServer.stop();
+	}
+
+	@Test
+	public void swipingEachWordFillsTheCrosswordThenTheResultShows() throws Exception {
+		phone.tap(240, 231); // the daily button at (114,186), 252x90
+		Screen daily = waitFor(phone, DailyGameScreen.class);
+		phone.frames(1);
+		String[] answers = (String[]) field(daily, "gameAnswer");
+		swipeWord(daily, answers[0]);
+		phone.frames(1);
+		phone.shot("target/daily-first-word.png");
+		assertEquals(1, (int) (Integer) field(daily, "wordState"));
+		for (int i = 1; i < answers.length; i++)
+			swipeWord(daily, answers[i]);
+		assertEquals((1 << answers.length) - 1, (int) (Integer) field(daily, "wordState"));
+		phone.frames(2.5);
+		phone.shot("target/daily-solved.png");
+		phone.tap(240, 400); // the result panel's tap-anywhere
+		waitFor(phone, DailyJiesuanScreen.class);
+		assertTrue(daily().getBoolean("dailySolved" + CalendarUtils.getToday(), false));
+		assertEquals(1, daily().getInt("dailyLength", 0));
+	}
+
+	@Test
+	public void aThirdDayInARowPaysTheThirdSlotThenContinueGoesToTheGame() throws Exception {
+		int yesterday = CalendarUtils.getYesterady();
+		daily().edit().putInt("dailyToday", yesterday).putInt("dailyYesterday", yesterday)
+				.putBoolean("dailySolved" + yesterday, true).putInt("dailyLength", 2).putInt("dailyGameIs", 3).commit();
+		int coins = GameData.instance.coinNumber;
+		phone.tap(240, 231);
+		Screen daily = waitFor(phone, DailyGameScreen.class);
+		phone.frames(1);
+		assertEquals(4, DailyGameData.instance.dailyGameIs);
+		for (String answer : (String[]) field(daily, "gameAnswer"))
+			swipeWord(daily, answer);
+		phone.frames(2.5);
+		phone.tap(240, 400);
+		Screen result = waitFor(phone, DailyJiesuanScreen.class);
+		phone.frames(4);
+		phone.shot("target/daily-result.png");
+		assertEquals(coins + 100, GameData.instance.coinNumber); // Day 3 of {80,90,100,...}
+		Actor go = (Actor) field(result, "continueBtn");
+		phone.tap(go.getX() + go.getWidth() / 2, go.getY() + go.getHeight() / 2);
+		waitFor(phone, GameplayScreen.class);
+	}
+
+	static SharedPreferences daily() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("daily", Context.MODE_PRIVATE);
+	}
+
+	/** Swipes the word's letters on the wheel, passing through the wheel's centre between letters. */
+	void swipeWord(Screen daily, String word) throws Exception {
+		String letters = (String) field(daily, "gameLetter");
+		Group[] tiles = (Group[]) field(daily, "letters");
+		float cx = 0, cy = 0;
+		for (int i = 0; i < letters.length(); i++) {
+			cx += center(tiles[i])[0] / letters.length();
+			cy += center(tiles[i])[1] / letters.length();
+		}
+		float[] path = new float[word.length() * 4 - 2];
+		boolean[] used = new boolean[letters.length()];
+		for (int k = 0, p = 0; k < word.length(); k++) {
+			int i = 0;
+			while (used[i] || letters.charAt(i) != word.charAt(k)) i++;
+			used[i] = true;
+			if (k > 0) { path[p++] = cx; path[p++] = cy; }
+			path[p++] = center(tiles[i])[0];
+			path[p++] = center(tiles[i])[1];
+		}
+		phone.swipe(path);
+	}
+
+	static float[] center(Group g) {
+		return new float[] {g.getX() + g.getWidth() / 2, g.getY() + g.getHeight() / 2};
+	}
+}

@@ -1,0 +1,135 @@
+package com.belririx.wordpuzzle;
+
+import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.screen;
+import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.belririx.DailyGame.DailyGameData;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.button.StoryButton;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
+import com.belririx.minigame.lifeActor;
+import com.belririx.screen.BathroomScreen;
+import com.belririx.screen.ClassroomScreen;
+import com.belririx.screen.MainScreen;
+import com.belririx.screen.StoryJiesuanScreen;
+import com.belririx.screen.WildScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J11: the stories, opened from the menu's middle button by solved-level count; answers, lives and the result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class StoryTest {
+	ActivityController<MainActivity> activity;
+	device.Screen phone;
+
+	@Test
+	public void bathroomFiveRightAnswersWinTenCoinsAWord() throws Exception {
+		Screen story = openStory(10, BathroomScreen.class);
+		int coins = GameData.instance.coinNumber;
+		for (int i = 0; i < 5; i++)
+			answer(story, true);
+		waitFor(phone, StoryJiesuanScreen.class);
+		phone.frames(3);
+		phone.shot("target/story-bathroom-result.png");
+		assertEquals(5, GameData.instance.storyTrueWord);
+		assertEquals(coins + 50, GameData.instance.coinNumber);
+		assertEquals(0, Prefs.instance.preferences.getInteger("storyLevel", -1)); // (10-4)/20
+	}
+
+	@Test
+	public void wildReachesItsEndThroughTheScrollingSections() throws Exception {
+		Screen story = openStory(30, WildScreen.class);
+		for (int i = 0; i < 5; i++)
+			answer(story, true);
+		waitFor(phone, StoryJiesuanScreen.class);
+		assertEquals(5, GameData.instance.storyTrueWord);
+	}
+
+	@Test
+	public void classroomThirdWrongAnswerEndsTheStoryWithNoLivesLeft() throws Exception {
+		Screen story = openStory(50, ClassroomScreen.class);
+		answer(story, false);
+		answer(story, false);
+		assertEquals(1, ((lifeActor) field(story, "lifeActor")).getLifeCount());
+		phone.shot("target/story-classroom-one-life.png");
+		answer(story, false);
+		assertEquals(0, ((lifeActor) field(story, "lifeActor")).getLifeCount());
+		waitFor(phone, StoryJiesuanScreen.class);
+		assertEquals(0, GameData.instance.storyTrueWord);
+		assertEquals(3, GameData.instance.storyFalseWord);
+	}
+
+	Screen openStory(int levelSolved, Class<?> type) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("word", Context.MODE_PRIVATE).edit()
+				.putInt("levelSolved", levelSolved).putBoolean("isFirstIn", false).commit();
+		device.GameServer.start(0);
+		activity = Robolectric.buildActivity(MainActivity.class).setup();
+		// the game's singletons outlive a test: bind them to this run's app and prefs
+		GameData.instance = new GameData();
+		DailyGameData.instance = new DailyGameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
+		phone = new device.Screen(activity.get());
+		waitFor(phone, MainScreen.class);
+		phone.frames(1.5);
+		phone.tap(240, 37 + 79 / 2f); // the middle bottom button at (200.5, 37), 79x79
+		Screen story = waitFor(phone, type);
+		phone.frames(0.5);
+		return story;
+	}
+
+	@After
+	public void stop() throws Exception {
+		phone.pause();
+		activity.pause().stop();
+		phone.close();
+		device.GameServer.stop();
+	}
+
+	/** Waits until the section's four spellings take taps, then taps the right one or a wrong one. */
+	void answer(Screen story, boolean right) throws Exception {
+		StoryButton[] buttons = (StoryButton[]) field(story, "sbtn");
+		for (int f = 0; f < 30 * 30 && !ready(story, buttons); f++)
+			phone.frames(0);
+		assertTrue("answers shown", ready(story, buttons));
+		String truth = ((String[]) field(story, "TRUE_WORD"))[(Integer) field(story, "section")];
+		int falseBefore = GameData.instance.storyFalseWord;
+		for (StoryButton b : buttons)
+			if (b.getValue().equals(truth) == right) {
+				phone.tap(b.getX() + b.getWidth() / 2, b.getY() + b.getHeight() / 2);
+				break;
+			}
+		assertEquals(falseBefore + (right ? 0 : 1), GameData.instance.storyFalseWord);
+	}
+
+	static boolean ready(Screen story, StoryButton[] buttons) throws Exception {
+		if (screen() != story || (Integer) field(story, "section") == 0 || !((Group) field(story, "sbtnGroup")).isVisible())
+			return false;
+		InputMultiplexer input = (InputMultiplexer) field(story, "inputMultiplexer");
+		if (Gdx.input.getInputProcessor() != input || !input.getProcessors().contains((Stage) field(story, "gameStage"), true))
+			return false;
+		for (StoryButton b : buttons)
+			if ((Boolean) field(b, "use"))
+				return false;
+		return true;
+	}
+}

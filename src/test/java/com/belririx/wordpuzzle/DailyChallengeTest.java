@@ -107,6 +107,26 @@ public class DailyChallengeTest {
 		waitFor(phone, GameplayScreen.class);
 	}
 
+	@Test
+	public void leavingMidPuzzleAndComingBackTheSameDayKeepsFoundWords() throws Exception {
+		phone.tap(240, 231);
+		Screen daily = waitFor(phone, DailyGameScreen.class);
+		phone.frames(1);
+		swipeWord(daily, ((String[]) field(daily, "gameAnswer"))[1]);
+		phone.back();
+		waitFor(phone, MainScreen.class);
+		phone.frames(1.5);
+		phone.back(); // closes the lucky wheel the menu opens on its second show
+		phone.frames(1);
+		phone.shot("target/daily-menu-again.png");
+		phone.tap(240, 231);
+		daily = waitFor(phone, DailyGameScreen.class);
+		phone.frames(1);
+		phone.shot("target/daily-resumed.png");
+		assertEquals(2, (int) (Integer) field(daily, "wordState"));
+		assertEquals(0, DailyGameData.instance.dailyGameIs);
+	}
+
 	static SharedPreferences daily() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("daily", Context.MODE_PRIVATE);
 	}

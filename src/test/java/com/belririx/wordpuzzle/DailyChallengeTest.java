@@ -1,6 +1,7 @@
 package com.belririx.wordpuzzle;
 
 import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.freshSingletons;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +13,10 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 import com.belririx.DailyGame.DailyGameData;
-import com.belririx.DailyGame.DailyPrefs;
-import com.belririx.data.Prefs;
 import com.belririx.data.GameData;
+import com.belririx.screen.BaseScreen;
 import com.belririx.screen.DailyGameScreen;
 import com.belririx.screen.DailyJiesuanScreen;
 import com.belririx.screen.GameplayScreen;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 /** J8/J9: the daily challenge, opened from the menu after 25 solved levels, and its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
@@ -45,11 +48,7 @@ public class DailyChallengeTest {
 				.putInt("levelSolved", 26).putBoolean("isFirstIn", false).commit();
 		device.GameServer.start(0);
 		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		// the game's singletons outlive a test: bind them to this run's app and prefs
-		GameData.instance = new GameData();
-		DailyGameData.instance = new DailyGameData();
-		Prefs.instance = new Prefs();
-		DailyPrefs.instance = new DailyPrefs();
+		freshSingletons();
 		phone = new device.Screen(activity.get());
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);
@@ -99,7 +98,8 @@ public class DailyChallengeTest {
 		phone.frames(2.5);
 		phone.tap(240, 400);
 		Screen result = waitFor(phone, DailyJiesuanScreen.class);
-		phone.frames(4);
+		for (int f = 0; f < 30 * 10 && GameData.instance.coinNumber == coins; f++)
+			phone.frames(0); // the coins fly after 1.2 s
 		phone.shot("target/daily-result.png");
 		assertEquals(coins + 100, GameData.instance.coinNumber); // Day 3 of {80,90,100,...}
 		Actor go = (Actor) field(result, "continueBtn");
@@ -116,7 +116,10 @@ public class DailyChallengeTest {
 		phone.back();
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);
-		phone.back(); // closes the lucky wheel the menu opens on its second show
+		Field panels = BaseScreen.class.getDeclaredField("panels");
+		panels.setAccessible(true);
+		if (((Array<?>) panels.get(screen())).size > 0)
+			phone.back(); // closes the lucky wheel the menu may open on its second show
 		phone.frames(1);
 		phone.shot("target/daily-menu-again.png");
 		phone.tap(240, 231);

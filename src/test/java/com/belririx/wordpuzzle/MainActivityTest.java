@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.belririx.DailyGame.DailyGameData;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.LoadScreen;
 import com.belririx.screen.MainScreen;
@@ -28,6 +32,7 @@ public class MainActivityTest {
 	public void firstLaunchTeachesTheFirstLevelLaterLaunchOpensTheMenu() throws Exception {
 		device.GameServer.start(0);
 		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		freshSingletons();
 		try (device.Screen phone = new device.Screen(first.get())) {
 			phone.frame();
 			assertEquals(LoadScreen.class, screen().getClass());
@@ -51,6 +56,14 @@ public class MainActivityTest {
 			later.pause().stop();
 		}
 		device.GameServer.stop();
+	}
+
+	/** The game's singletons outlive a test: binds them to this run's app and its fresh prefs (before the game starts). */
+	static void freshSingletons() {
+		GameData.instance = new GameData();
+		DailyGameData.instance = new DailyGameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
 	}
 
 	static Screen screen() {

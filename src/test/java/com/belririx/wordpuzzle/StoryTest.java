@@ -1,6 +1,7 @@
 package com.belririx.wordpuzzle;
 
 import static com.belririx.wordpuzzle.MainActivityTest.field;
+import static com.belririx.wordpuzzle.MainActivityTest.freshSingletons;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.belririx.DailyGame.DailyGameData;
-import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.button.StoryButton;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
@@ -48,7 +47,8 @@ public class StoryTest {
 		for (int i = 0; i < 5; i++)
 			answer(story, true);
 		waitFor(phone, StoryJiesuanScreen.class);
-		phone.frames(3);
+		for (int f = 0; f < 30 * 10 && GameData.instance.coinNumber == coins; f++)
+			phone.frames(0); // the coins fly after 1.5 s
 		phone.shot("target/story-bathroom-result.png");
 		assertEquals(5, GameData.instance.storyTrueWord);
 		assertEquals(coins + 50, GameData.instance.coinNumber);
@@ -83,11 +83,7 @@ public class StoryTest {
 				.putInt("levelSolved", levelSolved).putBoolean("isFirstIn", false).commit();
 		device.GameServer.start(0);
 		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		// the game's singletons outlive a test: bind them to this run's app and prefs
-		GameData.instance = new GameData();
-		DailyGameData.instance = new DailyGameData();
-		Prefs.instance = new Prefs();
-		DailyPrefs.instance = new DailyPrefs();
+		freshSingletons();
 		phone = new device.Screen(activity.get());
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.belririx.DailyGame.DailyGameData;
+import com.belririx.DailyGame.DailyPrefs;
+import com.belririx.data.GameData;
+import com.belririx.data.Prefs;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.LoadScreen;
 import com.belririx.screen.MainScreen;
@@ -43,6 +47,14 @@ public class MainActivityTest {
 			later.phone.shot("target/later-launch-menu.png");
 		}
 		device.GameServer.stop();
+	}
+
+	/** The game's singletons outlive a test: binds them to this run's app and its fresh prefs (before the game starts). */
+	static void freshSingletons() {
+		GameData.instance = new GameData();
+		DailyGameData.instance = new DailyGameData();
+		Prefs.instance = new Prefs();
+		DailyPrefs.instance = new DailyPrefs();
 	}
 
 	static Screen screen() {

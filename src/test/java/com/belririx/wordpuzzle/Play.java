@@ -6,10 +6,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
-import com.belririx.DailyGame.DailyGameData;
-import com.belririx.DailyGame.DailyPrefs;
-import com.belririx.data.GameData;
-import com.belririx.data.Prefs;
 import com.belririx.screen.BaseScreen;
 
 import org.robolectric.Robolectric;
@@ -35,10 +31,7 @@ class Play implements AutoCloseable {
 	Play() throws Exception {
 		activity = Robolectric.buildActivity(MainActivity.class).setup();
 		// a new process: the game's singletons start over and read this phone's prefs
-		GameData.instance = new GameData();
-		DailyGameData.instance = new DailyGameData();
-		Prefs.instance = new Prefs();
-		DailyPrefs.instance = new DailyPrefs();
+		MainActivityTest.freshSingletons();
 		phone = new device.Screen(activity.get());
 	}
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belririx.assets.MainAssets;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
@@ -28,18 +27,7 @@ public class LevelResultTest {
 
 	/** Swipes through the wheel letters that spell the word. */
 	static void spell(Play p, Object gameplay, String word) throws Exception {
-		String letters = (String) field(gameplay, "gameLetter");
-		Group[] tiles = (Group[]) field(gameplay, "letters");
-		boolean[] used = new boolean[letters.length()];
-		float[] xy = new float[word.length() * 2];
-		for (int k = 0; k < word.length(); k++) {
-			int i = 0;
-			while (used[i] || letters.charAt(i) != word.charAt(k)) i++;
-			used[i] = true;
-			xy[2 * k] = tiles[i].getX() + tiles[i].getWidth() / 2;
-			xy[2 * k + 1] = tiles[i].getY() + tiles[i].getHeight() / 2;
-		}
-		p.phone.swipe(xy);
+		p.phone.swipe(Play.swipeThrough(gameplay, word));
 		p.phone.frames(1);
 	}
 
@@ -49,7 +37,6 @@ public class LevelResultTest {
 
 	@Test
 	public void lastLevelOfChapterOpensChestPaysRewardTurnsPageAndIsKeptAcrossRestart() throws Exception {
-		device.GameServer.start(0);
 		try (Play p = Play.launch("levelSolved", 11, "isFirstIn", false)) {
 			waitFor(p.phone, MainScreen.class);
 			p.phone.frames(2);
@@ -88,6 +75,5 @@ public class LevelResultTest {
 			waitFor(p.phone, MainScreen.class);
 			assertEquals("levelSolved kept", 12, GameData.instance.levelSolved);
 		}
-		device.GameServer.stop();
 	}
 }

@@ -24,7 +24,6 @@ public class MainActivityTest {
 
 	@Test
 	public void firstLaunchTeachesTheFirstLevelLaterLaunchOpensTheMenu() throws Exception {
-		device.GameServer.start(0);
 		try (Play first = new Play()) {
 			first.phone.frame();
 			assertEquals(LoadScreen.class, screen().getClass());
@@ -42,7 +41,6 @@ public class MainActivityTest {
 			later.phone.frames(2);
 			later.phone.shot("target/later-launch-menu.png");
 		}
-		device.GameServer.stop();
 	}
 
 	static Screen screen() {
@@ -56,9 +54,16 @@ public class MainActivityTest {
 		return screen();
 	}
 
+	/** A field of o, declared in its class or one it extends. */
 	static Object field(Object o, String name) throws ReflectiveOperationException {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
 	}
 }

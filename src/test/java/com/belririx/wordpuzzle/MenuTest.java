@@ -21,8 +21,6 @@ import com.belririx.screen.LevelScreen;
 import com.belririx.screen.MainScreen;
 import com.belririx.ui.panel.Panel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +30,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class MenuTest {
-
-	@Before
-	public void servers() throws Exception {
-		device.GameServer.start(0);
-	}
-
-	@After
-	public void stop() {
-		device.GameServer.stop();
-	}
 
 	static Play menu(Object... prefs) throws Exception {
 		Play p = Play.launch(prefs);

@@ -41,7 +41,6 @@ public class PausePanelTest {
 
 	@Test
 	public void chapterHomeAndDailySlotsLeadWhereTheySay() throws Exception {
-		device.GameServer.start(0);
 		try (Play p = Play.launch("levelSolved", 30, "isFirstIn", false, "dailyTaskYindaoed", true)) {
 			pauseSlot(p, 249, () -> GameplayAssets.pauseChapterRegion);
 			waitFor(p.phone, LevelScreen.class);
@@ -54,6 +53,5 @@ public class PausePanelTest {
 			p.phone.frames(1);
 			p.phone.shot("target/pause-daily.png");
 		}
-		device.GameServer.stop();
 	}
 }

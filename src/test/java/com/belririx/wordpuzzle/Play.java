@@ -10,13 +10,12 @@ import com.belririx.DailyGame.DailyGameData;
 import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
-import com.belririx.screen.BaseScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** One launch of MainActivity, as a process start: fresh game statics over the phone's stored prefs. */
+/** One launch of MainActivity, as a process start: its servers, fresh game statics over the phone's stored prefs. */
 class Play implements AutoCloseable {
 	final ActivityController<MainActivity> activity;
 	final device.Screen phone;
@@ -33,6 +32,7 @@ class Play implements AutoCloseable {
 	}
 
 	Play() throws Exception {
+		device.GameServer.start(0);
 		activity = Robolectric.buildActivity(MainActivity.class).setup();
 		// a new process: the game's singletons start over and read this phone's prefs
 		GameData.instance = new GameData();
@@ -51,9 +51,23 @@ class Play implements AutoCloseable {
 
 	@SuppressWarnings("unchecked")
 	static Array<Object> panels() throws ReflectiveOperationException {
-		java.lang.reflect.Field f = BaseScreen.class.getDeclaredField("panels");
-		f.setAccessible(true);
-		return (Array<Object>) f.get(MainActivityTest.screen());
+		return (Array<Object>) MainActivityTest.field(MainActivityTest.screen(), "panels");
+	}
+
+	/** The centres of the wheel letters spelling word, in the order of the word (game coordinates). */
+	static float[] swipeThrough(Object game, String word) throws ReflectiveOperationException {
+		String letters = (String) MainActivityTest.field(game, "gameLetter");
+		Group[] tiles = (Group[]) MainActivityTest.field(game, "letters");
+		boolean[] used = new boolean[letters.length()];
+		float[] xy = new float[word.length() * 2];
+		for (int c = 0; c < word.length(); c++) {
+			int i = 0;
+			while (used[i] || letters.charAt(i) != word.charAt(c)) i++;
+			used[i] = true;
+			xy[2 * c] = tiles[i].getX() + tiles[i].getWidth() / 2;
+			xy[2 * c + 1] = tiles[i].getY() + tiles[i].getHeight() / 2;
+		}
+		return xy;
 	}
 
 	/** Closes what opens by itself on the menu (the daily bonus) with the back key. */
@@ -69,5 +83,6 @@ class Play implements AutoCloseable {
 		phone.pause();
 		activity.pause().stop();
 		phone.close();
+		device.GameServer.stop();
 	}
 }

@@ -1,14 +1,13 @@
 package com.belririx.wordpuzzle;
 
+import static com.belririx.wordpuzzle.MainActivityTest.field;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static com.belririx.wordpuzzle.TutorialLevelTest.assertFilled;
-import static com.belririx.wordpuzzle.TutorialLevelTest.swipeThrough;
+import static com.belririx.wordpuzzle.Play.swipeThrough;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -29,13 +28,9 @@ import com.belririx.screen.MainScreen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -45,27 +40,27 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class ClassicLevelTest {
-	ActivityController<MainActivity> activity;
+	Play play;
 	device.Screen phone;
 	Screen game;
 
 	@Test
 	public void rightWordFillsItsCellsWrongOneIsRefused() throws Exception {
 		play(23, 2, "urpse");
-		String[] answers = (String[]) get(game, "gameAnswer");
+		String[] answers = (String[]) field(game, "gameAnswer");
 		int w = GameData.instance.coinWordIndex[23] == 1 ? 1 : 0; // a plain word; the coin word is J6's
 		phone.swipe(swipeThrough(game, answers[w]));
 		phone.frames(1);
-		assertEquals(1 << w, get(game, "wordState"));
+		assertEquals(1 << w, field(game, "wordState"));
 		assertFilled(game, w);
 		phone.shot("target/classic-right-word.png");
 		phone.swipe(swipeThrough(game, answers[w]));
 		phone.frames(0.5);
-		assertEquals("found once", 1 << w, get(game, "wordState"));
+		assertEquals("found once", 1 << w, field(game, "wordState"));
 
 		phone.swipe(swipeThrough(game, "rps"));
 		phone.frames(0.5);
-		assertEquals("wrong word refused", 1 << w, get(game, "wordState"));
+		assertEquals("wrong word refused", 1 << w, field(game, "wordState"));
 		assertEquals("not an extra word either", 2, GameData.instance.extraWordsCount);
 		assertEquals(220, GameData.instance.coinNumber);
 	}
@@ -77,17 +72,17 @@ public class ClassicLevelTest {
 		phone.frames(0.5);
 		assertEquals(3, GameData.instance.extraWordsCount);
 		assertEquals(1, GameData.instance.extrawordState[23]);
-		assertEquals("no answer", 0, get(game, "wordState"));
+		assertEquals("no answer", 0, field(game, "wordState"));
 		phone.swipe(swipeThrough(game, "pure"));
 		phone.frames(0.5);
 		assertEquals("counted once", 3, GameData.instance.extraWordsCount);
 
-		tapCentre((Actor) get(get(game, "extraWordButton"), "rootGroup"));
+		tapCentre((Actor) field(field(game, "extraWordButton"), "rootGroup"));
 		phone.frames(1);
-		Object panel = get(game, "extraWordPanel");
-		assertEquals("extra-word panel open", panel, ((Array<?>) get(game, "panels")).peek());
+		Object panel = field(game, "extraWordPanel");
+		assertEquals("extra-word panel open", panel, ((Array<?>) field(game, "panels")).peek());
 		phone.shot("target/classic-extra-panel.png");
-		tapCentre((Actor) get(panel, "collectButton"));
+		tapCentre((Actor) field(panel, "collectButton"));
 		phone.frames(3);
 		assertEquals(220 + Constants.EXTRAWORDS_VALUE[0], GameData.instance.coinNumber);
 		assertEquals(0, GameData.instance.extraWordsCount);
@@ -114,35 +109,35 @@ public class ClassicLevelTest {
 	@Test
 	public void hintCostsCoinsAndOpensTheShopWhenShort() throws Exception {
 		play(23, 0, "urpse");
-		Actor hint = (Actor) get(get(game, "hintButton"), "rootGroup");
+		Actor hint = (Actor) field(field(game, "hintButton"), "rootGroup");
 		for (int coins = 160; coins >= 40; coins -= 60) { // a save from before this version had its free hint
 			tapCentre(hint);
 			phone.frames(0.5);
 			assertEquals(coins, GameData.instance.coinNumber);
 		}
 		assertEquals("hints go to the words in turn", 1, GameData.instance.hintIndex[23][2]);
-		assertTrue(((Group[][]) get(game, "letter"))[2][0].isVisible());
+		assertTrue(((Group[][]) field(game, "letter"))[2][0].isVisible());
 		assertCounter(40);
-		assertEquals(0, ((Array<?>) get(game, "panels")).size);
+		assertEquals(0, ((Array<?>) field(game, "panels")).size);
 		tapCentre(hint);
 		phone.frames(1);
 		assertEquals("too few coins: nothing spent", 40, GameData.instance.coinNumber);
-		Object top = ((Array<?>) get(game, "panels")).peek();
-		assertTrue("shop open", top == get(game, "shopPanel") || top == get(game, "timeLimitShopPanel"));
+		Object top = ((Array<?>) field(game, "panels")).peek();
+		assertTrue("shop open", top == field(game, "shopPanel") || top == field(game, "timeLimitShopPanel"));
 		phone.shot("target/classic-hint-shop.png");
 	}
 
 	@Test
 	public void shuffleMovesTheLettersToNewSlots() throws Exception {
 		play(23, 0, "urpse");
-		int[] before = ((int[]) get(game, "rank")).clone();
-		for (int i = 0; i < 3 && Arrays.equals(before, (int[]) get(game, "rank")); i++) {
-			tapCentre((Actor) get(get(game, "shuffleButton"), "rootGroup"));
+		int[] before = ((int[]) field(game, "rank")).clone();
+		for (int i = 0; i < 3 && Arrays.equals(before, (int[]) field(game, "rank")); i++) {
+			tapCentre((Actor) field(field(game, "shuffleButton"), "rootGroup"));
 			phone.frames(1.5);
 		}
-		int[] rank = (int[]) get(game, "rank");
+		int[] rank = (int[]) field(game, "rank");
 		assertFalse("rank reshuffled", Arrays.equals(before, rank));
-		Group[] letters = (Group[]) get(game, "letters");
+		Group[] letters = (Group[]) field(game, "letters");
 		for (int i = 0; i < 5; i++) {
 			assertEquals(Constants.POSITION_X_5[rank[i]], letters[i].getX() + letters[i].getWidth() / 2, 1);
 			assertEquals(Constants.POSITION_Y_5[rank[i]], letters[i].getY() + letters[i].getHeight() / 2, 1);
@@ -152,16 +147,11 @@ public class ClassicLevelTest {
 
 	/** A saved game with solved levels and extra words; the menu's PLAY opens the next level. */
 	void play(int levelSolved, int extraWords, String letters) throws Exception {
-		SharedPreferences.Editor word = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
-		word.putInt("levelSolved", levelSolved).putBoolean("isFirstIn", false).putInt("extraWordsCount", extraWords).commit();
-		device.GameServer.start(0);
-		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		GameData.instance = new GameData(); // singletons outlive a test: bind them to this run's app
-		Prefs.instance = new Prefs();
-		phone = new device.Screen(activity.get());
+		play = Play.launch("levelSolved", levelSolved, "isFirstIn", false, "extraWordsCount", extraWords);
+		phone = play.phone;
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);
-		while (((Array<?>) get(screen(), "panels")).size > 0) { // the daily bonus, if it came up
+		while (((Array<?>) field(screen(), "panels")).size > 0) { // the daily bonus, if it came up
 			phone.back();
 			phone.frames(1);
 		}
@@ -169,17 +159,12 @@ public class ClassicLevelTest {
 		game = waitFor(phone, GameplayScreen.class);
 		phone.frames(2);
 		assertEquals(levelSolved, GameData.instance.gameIs);
-		assertEquals(letters, get(game, "gameLetter"));
+		assertEquals(letters, field(game, "gameLetter"));
 	}
 
 	@After
 	public void close() throws Exception {
-		if (phone != null) {
-			phone.pause();
-			activity.pause().stop();
-			phone.close();
-		}
-		device.GameServer.stop();
+		if (play != null) play.close();
 	}
 
 	void tapCentre(Actor a) throws InterruptedException {
@@ -189,8 +174,8 @@ public class ClassicLevelTest {
 
 	/** The digits the HUD coin counter shows. */
 	void assertCounter(int coins) throws ReflectiveOperationException {
-		Object group = get(game, "coinGroup");
-		NewLabel label = (NewLabel) get(group, coins >= 60 ? "largeCounter" : "smallCounter");
+		Object group = field(game, "coinGroup");
+		NewLabel label = (NewLabel) field(group, coins >= 60 ? "largeCounter" : "smallCounter");
 		TextureRegion[] digits = coins >= 60 ? GongyongAssets.coinNumber : GongyongAssets.hongseCoinsRegion;
 		StringBuilder shown = new StringBuilder();
 		assertTrue(label.isVisible());
@@ -200,17 +185,5 @@ public class ClassicLevelTest {
 			shown.append(Arrays.asList(digits).indexOf(r));
 		}
 		assertEquals(String.valueOf(coins), shown.toString());
-	}
-
-	static Object get(Object o, String name) throws ReflectiveOperationException {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
 	}
 }

@@ -2,6 +2,7 @@ package com.belririx.wordpuzzle;
 
 import static com.belririx.wordpuzzle.MainActivityTest.field;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
+import static com.belririx.wordpuzzle.Play.swipeThrough;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +10,12 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belririx.actors.YindaoDialog;
-import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
 import com.belririx.screen.GameplayScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J1: the first launch opens level 1 (A T E); swiping AT, then ATE fills the grid and ends the tutorial. */
@@ -36,11 +34,8 @@ public class TutorialLevelTest {
 	}
 
 	void launch(boolean ateFirst) throws Exception {
-		device.GameServer.start(0);
-		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-		GameData.instance = new GameData(); // singletons outlive a test: bind them to this run's app
-		Prefs.instance = new Prefs();
-		try (device.Screen phone = new device.Screen(first.get())) {
+		try (Play first = new Play()) {
+			device.Screen phone = first.phone;
 			Screen game = waitFor(phone, GameplayScreen.class);
 			phone.frames(1.5);
 			assertEquals("ate", field(game, "gameLetter"));
@@ -68,26 +63,7 @@ public class TutorialLevelTest {
 			assertFalse(((Group) field(game, "yindao0Group")).isVisible());
 			phone.frames(2);
 			phone.shot("target/tutorial-ate.png");
-			phone.pause();
-			first.pause().stop();
 		}
-		device.GameServer.stop();
-	}
-
-	/** The centres of the wheel letters spelling word, in the order of the word (game coordinates). */
-	static float[] swipeThrough(Screen game, String word) throws ReflectiveOperationException {
-		String letters = (String) field(game, "gameLetter");
-		Group[] tiles = (Group[]) field(game, "letters");
-		boolean[] used = new boolean[letters.length()];
-		float[] xy = new float[word.length() * 2];
-		for (int c = 0; c < word.length(); c++) {
-			int i = 0;
-			while (used[i] || letters.charAt(i) != word.charAt(c)) i++;
-			used[i] = true;
-			xy[2 * c] = tiles[i].getX() + tiles[i].getWidth() / 2;
-			xy[2 * c + 1] = tiles[i].getY() + tiles[i].getHeight() / 2;
-		}
-		return xy;
 	}
 
 	/** Every cell of answer w shows its letter. */

@@ -11,9 +11,7 @@ import com.belririx.screen.GameplayScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Set;
@@ -25,27 +23,15 @@ import java.util.TreeSet;
 public class AssetGroupsTest {
 
 	/** The game started as a player starts it (fresh statics), left on its first screen; close() puts it away. */
-	static class Started implements AutoCloseable {
-		final ActivityController<MainActivity> activity;
-		final device.Screen phone;
-
+	static class Started extends Play {
 		Started() throws Exception {
-			device.GameServer.start(0);
-			GameData.instance = new GameData();
-			activity = Robolectric.buildActivity(MainActivity.class).setup();
-			Prefs.instance = new Prefs();
-			DailyPrefs.instance = new DailyPrefs();
-			phone = new device.Screen(activity.get());
 			phone.frame();
 			MainActivityTest.waitFor(phone, GameplayScreen.class);
 		}
 
 		@Override
 		public void close() throws Exception {
-			phone.pause();
-			activity.pause().stop();
-			phone.close();
-			device.GameServer.stop();
+			super.close();
 			// the next start (here or in another test) is a first launch again
 			Prefs.instance.preferences.clear();
 			Prefs.instance.preferences.flush();

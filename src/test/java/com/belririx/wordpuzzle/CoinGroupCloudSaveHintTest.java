@@ -1,5 +1,6 @@
 package com.belririx.wordpuzzle;
 
+import static com.belririx.wordpuzzle.MainActivityTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,29 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** The coin group each theme shows, the cloud-save guard, and the free hint button, inside the started game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class CoinGroupCloudSaveHintTest {
 
-	static Object get(Object o, String name) throws ReflectiveOperationException {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
-	}
-
 	@Test
 	public void eachThemeGetsItsCoinGroupOthersNone() throws Exception {
 		try (AssetGroupsTest.Started game = new AssetGroupsTest.Started()) {
-			UiCenter uiCenter = (UiCenter) get(MainActivityTest.screen(), "uiCenter");
+			UiCenter uiCenter = (UiCenter) field(MainActivityTest.screen(), "uiCenter");
 			// themes 1..4 as a download leaves them in local storage
 			for (int t = 1; t <= 4; t++) {
 				new FileHandle(new File("stubs/themes/data/theme" + t)).copyTo(Gdx.files.local("data"));
@@ -91,7 +79,7 @@ public class CoinGroupCloudSaveHintTest {
 	@Test
 	public void freeHintShowsItsIconUntilUsedAndStaysUsed() throws Exception {
 		try (AssetGroupsTest.Started game = new AssetGroupsTest.Started()) {
-			HintButton hint = (HintButton) get(MainActivityTest.screen(), "hintButton");
+			HintButton hint = (HintButton) field(MainActivityTest.screen(), "hintButton");
 			hint.hintState(true);
 			assertTrue(hint.isFree && hint.activeIcon.isVisible() && !hint.normalIcon.isVisible());
 			for (EventListener l : hint.rootGroup.getListeners())

@@ -10,13 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
 import com.belririx.managers.PlatformManager;
@@ -28,63 +26,38 @@ import com.flurry.android.FlurryAgent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /** The jobs that go through the platform bridge (issue 7): rate us, shop, videos, ads, Facebook, daily bonus, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class PlatformJobsTest {
+	Play play;
 	ActivityController<MainActivity> activity;
 	device.Screen phone;
 
 	/** Starts the game on a phone whose "word" prefs a player has brought to this state; today's bonus already taken unless said. */
-	device.Screen launch(boolean bonusTaken, Consumer<SharedPreferences.Editor> word) throws Exception {
-		device.GameServer.start(0);
-		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("word", 0).edit();
-		e.putBoolean("isFirstIn", false);
-		word.accept(e);
-		e.commit();
+	device.Screen launch(boolean bonusTaken, Object... word) throws Exception {
 		if (bonusTaken)
 			RuntimeEnvironment.getApplication().getSharedPreferences(".dmgames_prefs", 0).edit()
 					.putLong("BonusTime", System.currentTimeMillis() / 1000).commit();
 		FlurryAgent.events.clear();
 		DoodleAds.setAdsReady(true);
-		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		// statics of an earlier start hold the earlier phone's prefs
-		GameData.instance = new GameData();
-		Prefs.instance = new Prefs();
-		DailyPrefs.instance = new DailyPrefs();
-		phone = new device.Screen(activity.get());
+		play = Play.launch(word);
+		activity = play.activity;
+		phone = play.phone;
 		return phone;
 	}
 
 	@After
 	public void close() throws Exception {
-		if (phone != null) {
-			phone.pause();
-			activity.pause().stop();
-			phone.close();
-		}
-		device.GameServer.stop();
-	}
-
-	static Object inherited(Object o, String name) throws ReflectiveOperationException {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass())
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == Object.class) throw e;
-			}
+		if (play != null) play.close();
 	}
 
 	/** The game's actors on the current screen's stages. */
@@ -137,19 +110,8 @@ public class PlatformJobsTest {
 
 	/** Swipes each word over the wheel's letters, as a finger would. */
 	void swipe(String... words) throws Exception {
-		Group[] letters = (Group[]) field(screen(), "letters");
-		String wheel = (String) field(screen(), "gameLetter");
 		for (String w : words) {
-			float[] xy = new float[w.length() * 2];
-			boolean[] used = new boolean[wheel.length()];
-			for (int k = 0; k < w.length(); k++) {
-				int i = 0;
-				while (used[i] || wheel.charAt(i) != w.charAt(k)) i++;
-				used[i] = true;
-				xy[2 * k] = letters[i].getX() + letters[i].getWidth() / 2;
-				xy[2 * k + 1] = letters[i].getY() + letters[i].getHeight() / 2;
-			}
-			phone.swipe(xy);
+			phone.swipe(Play.swipeThrough(screen(), w));
 			phone.frames(0.5);
 		}
 	}
@@ -165,7 +127,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void rateUsOpensTheStorePageOfTheApp() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 10));
+		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
 		swipe("ilk", "ski", "silk");
 		phone.frames(2.5);
@@ -187,9 +149,9 @@ public class PlatformJobsTest {
 
 	@Test
 	public void aCoinPackGivesItsCoinsOnlyWhenPaid() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 10));
+		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
-		tap(((com.belririx.ui.coinGroup.CoinGroup) inherited(screen(), "coinGroup")).rightIcon);
+		tap(((com.belririx.ui.coinGroup.CoinGroup) field(screen(), "coinGroup")).rightIcon);
 		phone.frames(1);
 		phone.shot("target/shop.png");
 		tap(at(324, 493)); // 500 coins, the user leaves the billing flow unpaid
@@ -210,7 +172,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void freeCoinsAfterAWatchedVideoNoneWithoutAnAd() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 15));
+		launch(true, "isFirstIn", false, "levelSolved", 15);
 		play();
 		DoodleAds.setAdsReady(false);
 		tap(at(409, 280)); // free gift
@@ -243,7 +205,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void bannerAfterFifteenLevelsInterstitialOnReturnAfterAMinute() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 15));
+		launch(true, "isFirstIn", false, "levelSolved", 15);
 		play();
 		assertEquals(1, logged("DoodleAds", "banner shown"));
 		int before = logged("DoodleAds", "interstitial shown and closed");
@@ -253,7 +215,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void noAdsAtAllOnceBought() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 15).putBoolean("isNoAds", true));
+		launch(true, "isFirstIn", false, "levelSolved", 15, "isNoAds", true);
 		play();
 		awayFor(61000);
 		assertEquals(0, logged("DoodleAds", "banner shown"));
@@ -262,7 +224,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void dailyBonusWheelCreditsItsSpin() throws Exception {
-		launch(false, e -> e.putInt("levelSolved", 10).putBoolean("isFirstLaunchedCoin", false));
+		launch(false, "isFirstIn", false, "levelSolved", 10, "isFirstLaunchedCoin", false);
 		waitFor(phone, MainScreen.class);
 		phone.frames(1);
 		assertTrue("daily bonus", ((com.belririx.ui.panel.Panel) field(screen(), "dailyBonusPanel")).isShowing);
@@ -277,7 +239,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void analyticsGetTheBucketedEventNames() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 10));
+		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
 		assertTrue(FlurryAgent.events.toString(), FlurryAgent.events.contains("newLevel1-20 {Start=level11}"));
 		assertTrue(FlurryAgent.events.contains("phone {startGame_1-500=" + GameData.instance.isPhoneGood + "}"));
@@ -286,13 +248,13 @@ public class PlatformJobsTest {
 
 	@Test
 	public void facebookLoginUnlocksTheFirstThemeAndNamesTheCloudSaveLogoutEndsIt() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 10));
+		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
 		tap(at(1, 747)); // pause
 		phone.frames(1);
 		tap(at(37, 467)); // themes
 		phone.frames(1);
-		Actor slot1 = ((Group[]) field(inherited(screen(), "themesPanel"), "themeGroup"))[1];
+		Actor slot1 = ((Group[]) field(field(screen(), "themesPanel"), "themeGroup"))[1];
 		tap(slot1);
 		phone.frames(1);
 		assertTrue("locked: get the theme by login", ((com.belririx.ui.panel.Panel) field(screen(), "getTheThemePanel")).isShowing);
@@ -325,7 +287,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void resultPanelWatchDoublesTheChestAfterTheVideo() throws Exception {
-		launch(true, e -> e.putInt("levelSolved", 23));
+		launch(true, "isFirstIn", false, "levelSolved", 23);
 		play();
 		swipe("rues", "ruse", "spur", "sure", "user", "purse", "super");
 		phone.frames(2.5);

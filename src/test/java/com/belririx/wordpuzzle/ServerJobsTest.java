@@ -24,9 +24,7 @@ import com.belririx.assets.ClassicalAssets;
 import com.belririx.assets.GameplayAssets;
 import com.belririx.assets.GongyongAssets;
 import com.belririx.assets.MainAssets;
-import com.belririx.DailyGame.DailyPrefs;
 import com.belririx.data.GameData;
-import com.belririx.data.Prefs;
 import com.belririx.managers.PlatformManager;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.MainScreen;
@@ -40,10 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -51,12 +47,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class ServerJobsTest {
-	ActivityController<MainActivity> app;
+	Play play;
 	device.Screen phone;
 
 	@Before
-	public void startServer() throws Exception {
-		device.GameServer.start(0);
+	public void emptyServer() throws Exception {
 		device.GameServer.saves.clear();
 		device.GameServer.feedback.clear();
 	}
@@ -66,7 +61,6 @@ public class ServerJobsTest {
 		close();
 		LoginManager.setAccount(null);
 		LoginManager.getInstance().logOut();
-		device.GameServer.stop();
 	}
 
 	/** A player past level 5, who took today's daily bonus (so no panel covers the menu). */
@@ -81,18 +75,13 @@ public class ServerJobsTest {
 
 	/** The app in a new process: the game's data starts afresh. */
 	void open() throws Exception {
-		GameData.instance = new GameData();
-		app = Robolectric.buildActivity(MainActivity.class).setup();
-		Prefs.instance = new Prefs(); // on this app's stores (Gdx.app is now this activity)
-		DailyPrefs.instance = new DailyPrefs();
-		phone = new device.Screen(app.get());
+		play = new Play();
+		phone = play.phone;
 	}
 
 	void close() throws Exception {
 		if (phone == null) return;
-		phone.pause();
-		app.pause().stop();
-		phone.close();
+		play.close();
 		phone = null;
 	}
 
@@ -254,19 +243,7 @@ public class ServerJobsTest {
 
 	/** A finger through the wheel's letters that spell the word. */
 	void swipe(GameplayScreen game, String word) throws Exception {
-		String letters = (String) field(game, "gameLetter");
-		Group[] tiles = (Group[]) field(game, "letters");
-		boolean[] used = new boolean[letters.length()];
-		float[] xy = new float[word.length() * 2];
-		for (int k = 0; k < word.length(); k++) {
-			int i = 0;
-			while (used[i] || letters.charAt(i) != word.charAt(k)) i++;
-			used[i] = true;
-			Vector2 c = tiles[i].localToStageCoordinates(new Vector2(tiles[i].getWidth() / 2, tiles[i].getHeight() / 2));
-			xy[2 * k] = c.x;
-			xy[2 * k + 1] = c.y;
-		}
-		phone.swipe(xy);
+		phone.swipe(Play.swipeThrough(game, word));
 		phone.frames(1);
 	}
 }

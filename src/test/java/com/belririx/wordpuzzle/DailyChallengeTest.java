@@ -1,7 +1,6 @@
 package com.belririx.wordpuzzle;
 
 import static com.belririx.wordpuzzle.MainActivityTest.field;
-import static com.belririx.wordpuzzle.MainActivityTest.freshSingletons;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,10 +26,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -39,27 +36,20 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class DailyChallengeTest {
-	ActivityController<MainActivity> activity;
+	Play play;
 	device.Screen phone;
 
 	@Before
 	public void start() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("word", Context.MODE_PRIVATE).edit()
-				.putInt("levelSolved", 26).putBoolean("isFirstIn", false).commit();
-		device.GameServer.start(0);
-		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		freshSingletons();
-		phone = new device.Screen(activity.get());
+		play = Play.launch("levelSolved", 26, "isFirstIn", false);
+		phone = play.phone;
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);
 	}
 
 	@After
 	public void stop() throws Exception {
-		phone.pause();
-		activity.pause().stop();
-		phone.close();
-		device.GameServer.stop();
+		play.close();
 	}
 
 	@Test

@@ -1,13 +1,11 @@
 package com.belririx.wordpuzzle;
 
 import static com.belririx.wordpuzzle.MainActivityTest.field;
-import static com.belririx.wordpuzzle.MainActivityTest.freshSingletons;
 import static com.belririx.wordpuzzle.MainActivityTest.screen;
 import static com.belririx.wordpuzzle.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -27,17 +25,14 @@ import com.belririx.screen.WildScreen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J11: the stories, opened from the menu's middle button by solved-level count; answers, lives and the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class StoryTest {
-	ActivityController<MainActivity> activity;
+	Play play;
 	device.Screen phone;
 
 	@Test
@@ -79,12 +74,8 @@ public class StoryTest {
 	}
 
 	Screen openStory(int levelSolved, Class<?> type) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("word", Context.MODE_PRIVATE).edit()
-				.putInt("levelSolved", levelSolved).putBoolean("isFirstIn", false).commit();
-		device.GameServer.start(0);
-		activity = Robolectric.buildActivity(MainActivity.class).setup();
-		freshSingletons();
-		phone = new device.Screen(activity.get());
+		play = Play.launch("levelSolved", levelSolved, "isFirstIn", false);
+		phone = play.phone;
 		waitFor(phone, MainScreen.class);
 		phone.frames(1.5);
 		phone.tap(240, 37 + 79 / 2f); // the middle bottom button at (200.5, 37), 79x79
@@ -95,10 +86,7 @@ public class StoryTest {
 
 	@After
 	public void stop() throws Exception {
-		phone.pause();
-		activity.pause().stop();
-		phone.close();
-		device.GameServer.stop();
+		play.close();
 	}
 
 	/** Waits until the section's four spellings take taps, then taps the right one or a wrong one. */

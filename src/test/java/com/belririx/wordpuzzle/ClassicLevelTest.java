@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -77,12 +76,12 @@ public class ClassicLevelTest {
 		phone.frames(0.5);
 		assertEquals("counted once", 3, GameData.instance.extraWordsCount);
 
-		tapCentre((Actor) field(field(game, "extraWordButton"), "rootGroup"));
+		play.tap((Actor) field(field(game, "extraWordButton"), "rootGroup"));
 		phone.frames(1);
 		Object panel = field(game, "extraWordPanel");
 		assertEquals("extra-word panel open", panel, ((Array<?>) field(game, "panels")).peek());
 		phone.shot("target/classic-extra-panel.png");
-		tapCentre((Actor) field(panel, "collectButton"));
+		play.tap((Actor) field(panel, "collectButton"));
 		phone.frames(3);
 		assertEquals(220 + Constants.EXTRAWORDS_VALUE[0], GameData.instance.coinNumber);
 		assertEquals(0, GameData.instance.extraWordsCount);
@@ -111,7 +110,7 @@ public class ClassicLevelTest {
 		play(23, 0, "urpse");
 		Actor hint = (Actor) field(field(game, "hintButton"), "rootGroup");
 		for (int coins = 160; coins >= 40; coins -= 60) { // a save from before this version had its free hint
-			tapCentre(hint);
+			play.tap(hint);
 			phone.frames(0.5);
 			assertEquals(coins, GameData.instance.coinNumber);
 		}
@@ -119,7 +118,7 @@ public class ClassicLevelTest {
 		assertTrue(((Group[][]) field(game, "letter"))[2][0].isVisible());
 		assertCounter(40);
 		assertEquals(0, ((Array<?>) field(game, "panels")).size);
-		tapCentre(hint);
+		play.tap(hint);
 		phone.frames(1);
 		assertEquals("too few coins: nothing spent", 40, GameData.instance.coinNumber);
 		Object top = ((Array<?>) field(game, "panels")).peek();
@@ -132,7 +131,7 @@ public class ClassicLevelTest {
 		play(23, 0, "urpse");
 		int[] before = ((int[]) field(game, "rank")).clone();
 		for (int i = 0; i < 3 && Arrays.equals(before, (int[]) field(game, "rank")); i++) {
-			tapCentre((Actor) field(field(game, "shuffleButton"), "rootGroup"));
+			play.tap((Actor) field(field(game, "shuffleButton"), "rootGroup"));
 			phone.frames(1.5);
 		}
 		int[] rank = (int[]) field(game, "rank");
@@ -165,11 +164,6 @@ public class ClassicLevelTest {
 	@After
 	public void close() throws Exception {
 		if (play != null) play.close();
-	}
-
-	void tapCentre(Actor a) throws InterruptedException {
-		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		phone.tap(p.x, p.y);
 	}
 
 	/** The digits the HUD coin counter shows. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -98,16 +97,6 @@ public class PlatformJobsTest {
 		return false;
 	}
 
-	void tap(Actor a) throws InterruptedException {
-		tap(a, 0.5f);
-	}
-
-	/** Taps at this height of the control (0 bottom, 1 top), where no other control covers it. */
-	void tap(Actor a, float h) throws InterruptedException {
-		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() * h));
-		phone.tap(v.x, v.y);
-	}
-
 	/** Swipes each word over the wheel's letters, as a finger would. */
 	void swipe(String... words) throws Exception {
 		for (String w : words) {
@@ -120,7 +109,7 @@ public class PlatformJobsTest {
 	void play() throws Exception {
 		waitFor(phone, MainScreen.class);
 		phone.frames(1);
-		tap(at(114, 335));
+		play.tap(at(114, 335));
 		waitFor(phone, GameplayScreen.class);
 		phone.frames(1.5);
 	}
@@ -136,11 +125,11 @@ public class PlatformJobsTest {
 		phone.tap(240, 400);
 		phone.frames(1);
 		assertTrue("having fun?", ((com.belririx.ui.panel.Panel) field(screen(), "havingfunPanel")).isShowing);
-		tap(at(244, 321)); // no
+		play.tap(at(244, 321)); // no
 		phone.frames(1.5);
 		assertTrue("rate us", ((com.belririx.ui.panel.Panel) field(screen(), "rateusPanel")).isShowing);
 		phone.shot("target/rate-us.png");
-		tap(at(138, 329)); // OK
+		play.tap(at(138, 329)); // OK
 		Intent market = shadowOf(activity.get()).getNextStartedActivity();
 		assertNotNull("store page opened", market);
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
@@ -151,20 +140,20 @@ public class PlatformJobsTest {
 	public void aCoinPackGivesItsCoinsOnlyWhenPaid() throws Exception {
 		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
-		tap(((com.belririx.ui.coinGroup.CoinGroup) field(screen(), "coinGroup")).rightIcon);
+		play.tap(((com.belririx.ui.coinGroup.CoinGroup) field(screen(), "coinGroup")).rightIcon);
 		phone.frames(1);
 		phone.shot("target/shop.png");
-		tap(at(324, 493)); // 500 coins, the user leaves the billing flow unpaid
+		play.tap(at(324, 493)); // 500 coins, the user leaves the billing flow unpaid
 		phone.frames(1);
 		assertEquals(220, GameData.instance.coinNumber);
 		com.dm.doodlestorelibrary.BillingDataSource.payNextPurchase();
-		tap(at(324, 493));
+		play.tap(at(324, 493));
 		phone.frames(1.5);
 		assertEquals(720, GameData.instance.coinNumber);
 		assertEquals(720, Prefs.instance.preferences.getInteger("coinNumber", 0));
 		assertTrue(GameData.instance.isNoAds);
 		com.dm.doodlestorelibrary.BillingDataSource.payNextPurchase();
-		tap(at(324, 570)); // the limited-time offer
+		play.tap(at(324, 570)); // the limited-time offer
 		phone.frames(1.5);
 		assertEquals(3220, GameData.instance.coinNumber);
 		assertTrue(Prefs.instance.preferences.getBoolean("isTimeLimited", false));
@@ -175,14 +164,14 @@ public class PlatformJobsTest {
 		launch(true, "isFirstIn", false, "levelSolved", 15);
 		play();
 		DoodleAds.setAdsReady(false);
-		tap(at(409, 280)); // free gift
+		play.tap(at(409, 280)); // free gift
 		phone.frames(1);
-		tap(at(140, 340), 0.9f); // watch, above the no-remind box
+		play.tap(at(140, 340), 0.9f); // watch, above the no-remind box
 		phone.frames(3);
 		assertEquals(220, GameData.instance.coinNumber);
 		phone.shot("target/free-coins.png");
 		DoodleAds.setAdsReady(true);
-		tap(at(140, 340), 0.9f);
+		play.tap(at(140, 340), 0.9f);
 		phone.frames(4);
 		assertEquals(260, GameData.instance.coinNumber);
 	}
@@ -228,7 +217,7 @@ public class PlatformJobsTest {
 		waitFor(phone, MainScreen.class);
 		phone.frames(1);
 		assertTrue("daily bonus", ((com.belririx.ui.panel.Panel) field(screen(), "dailyBonusPanel")).isShowing);
-		tap(at(165, 325)); // spin
+		play.tap(at(165, 325)); // spin
 		phone.frames(2);
 		phone.shot("target/daily-bonus.png");
 		phone.frames(7);
@@ -250,35 +239,35 @@ public class PlatformJobsTest {
 	public void facebookLoginUnlocksTheFirstThemeAndNamesTheCloudSaveLogoutEndsIt() throws Exception {
 		launch(true, "isFirstIn", false, "levelSolved", 10);
 		play();
-		tap(at(1, 747)); // pause
+		play.tap(at(1, 747)); // pause
 		phone.frames(1);
-		tap(at(37, 467)); // themes
+		play.tap(at(37, 467)); // themes
 		phone.frames(1);
 		Actor slot1 = ((Group[]) field(field(screen(), "themesPanel"), "themeGroup"))[1];
-		tap(slot1);
+		play.tap(slot1);
 		phone.frames(1);
 		assertTrue("locked: get the theme by login", ((com.belririx.ui.panel.Panel) field(screen(), "getTheThemePanel")).isShowing);
 		com.facebook.login.LoginManager.setAccount(null);
-		tap(at(35, 319)); // login, no account chosen
+		play.tap(at(35, 319)); // login, no account chosen
 		phone.frames(1);
 		assertFalse(GameData.instance.isFacebookLogined);
 		com.facebook.login.LoginManager.setAccount("alice");
-		tap(at(35, 319));
+		play.tap(at(35, 319));
 		phone.frames(1);
 		phone.shot("target/facebook-login.png");
 		assertTrue(GameData.instance.isFacebookLogined);
 		assertEquals("alice", Prefs.instance.preferences.getString("curId", ""));
 		phone.frames(3.5);
-		tap(slot1);
+		play.tap(slot1);
 		phone.frames(0.5);
 		assertFalse(Prefs.instance.preferences.getBoolean("isThemeLocked", true));
 		phone.back(); // themes
 		phone.frames(1);
-		tap(at(149, 362.5f)); // settings
+		play.tap(at(149, 362.5f)); // settings
 		phone.frames(1);
-		tap(at(329, 217)); // log out
+		play.tap(at(329, 217)); // log out
 		phone.frames(1);
-		tap(at(34, 442)); // yes
+		play.tap(at(34, 442)); // yes
 		phone.frames(1);
 		assertFalse(GameData.instance.isFacebookLogined);
 		assertFalse(Prefs.instance.preferences.getBoolean("isFacebookLogined", true));
@@ -299,7 +288,7 @@ public class PlatformJobsTest {
 		assertTrue("level result", ((com.belririx.ui.panel.Panel) field(screen(), "jiesuanPanel")).isShowing);
 		int coins = GameData.instance.coinNumber;
 		phone.shot("target/result-watch.png");
-		tap((Actor) field(field(screen(), "jiesuanPanel"), "watchButton"));
+		play.tap((Actor) field(field(screen(), "jiesuanPanel"), "watchButton"));
 		phone.frames(3);
 		assertEquals(coins + 60, GameData.instance.coinNumber);
 	}

@@ -38,7 +38,12 @@ class Play implements AutoCloseable {
 	/** Taps the middle of an actor where it is on screen (a group with no size: its first child). */
 	void tap(Actor a) throws InterruptedException {
 		if (a.getWidth() == 0 && a instanceof Group) a = ((Group) a).getChildren().first();
-		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		tap(a, 0.5f);
+	}
+
+	/** Taps the middle of an actor at this height of it (0 bottom, 1 top), e.g. where no other control covers it. */
+	void tap(Actor a, float h) throws InterruptedException {
+		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() * h));
 		phone.tap(v.x, v.y);
 	}
 

@@ -14,7 +14,6 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -85,11 +84,6 @@ public class ServerJobsTest {
 		phone = null;
 	}
 
-	void tap(Actor a) throws InterruptedException {
-		Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		phone.tap(c.x, c.y);
-	}
-
 	/** From the menu's PLAY (114,335) into the level. */
 	GameplayScreen play() throws Exception {
 		waitFor(phone, MainScreen.class);
@@ -120,13 +114,13 @@ public class ServerJobsTest {
 		player(5);
 		open();
 		GameplayScreen game = play();
-		tap((Actor) field(pause(game), "btn4"));
+		play.tap((Actor) field(pause(game), "btn4"));
 		phone.frames(0.7);
 		ThemesPanel themes = (ThemesPanel) field(game, "themesPanel");
 		assertTrue("themes panel", themes.isShowing);
 
 		Actor halloween = ((Group[]) field(themes, "themeGroup"))[2];
-		tap(halloween);
+		play.tap(halloween);
 		until("theme 2 downloaded", () -> GameData.instance.themeDownloadState[2] == 1);
 		phone.frames(0.5);
 		phone.shot("target/theme-downloaded.png");
@@ -134,7 +128,7 @@ public class ServerJobsTest {
 		assertFalse("zip removed", Gdx.files.local("data/theme2.zip").exists());
 		assertEquals(1, prefs("word").getInt("themeDownloadState2", -1));
 
-		tap(halloween);
+		play.tap(halloween);
 		phone.frames(0.1);
 		until("the level again", () -> screen() != game && screen() instanceof GameplayScreen);
 		phone.frames(1.5);

@@ -159,9 +159,7 @@ public class PausePanel extends Panel {
 				}
 
 			}else {
-				// This test leaves out the DailyGameData flag checked for the button, so the
-				// caption can show the daily logo while the slot holds resume.
-				if(GameData.instance.levelSolved>25 && !GameData.instance.isDailyChallenge){
+				if(GameData.instance.levelSolved>25 && !GameData.instance.isDailyChallenge && !DailyGameData.instance.isDailyChellenge){
 					image = new Image(GameplayAssets.pauseDailyLogoRegion);
 					image.setPosition(365, 336);
 				}else{

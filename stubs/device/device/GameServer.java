@@ -1,6 +1,7 @@
 // Stands for the game's servers, on loopback: server time (featureview/gettime), the theme
 // archives (themeN.zip, zipped at start from stubs/themes/data/themeN), cloud save (data_get/data_put)
-// and feedback upload (advice). Everything is held in memory.
+// and feedback upload (advice), which it prints. Everything is held in memory; the start keeps the saves
+// in a file too.
 package device;
 
 import com.badlogic.gdx.utils.JsonReader;
@@ -13,6 +14,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -34,6 +38,8 @@ public class GameServer {
 	public static final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	private static final Map<String, byte[]> zips = new HashMap<String, byte[]>();
 	private static HttpServer server;
+	/** The file that keeps the saves from one start to the next; null: in memory only (the tests). */
+	private static File kept;
 	/** The code reads its server addresses once, so a later start keeps the first one's port. */
 	private static int lastPort;
 
@@ -62,6 +68,17 @@ public class GameServer {
 		return base;
 	}
 
+	/** Keeps the saves in this file from now on, after taking those it holds. */
+	public static void keepSaves(File file) throws IOException {
+		kept = file;
+		if (!file.isFile()) return;
+		Properties p = new Properties();
+		try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+			p.load(in);
+		}
+		for (String id : p.stringPropertyNames()) saves.put(id, p.getProperty(id));
+	}
+
 	public static void stop() {
 		server.stop(0);
 	}
@@ -76,12 +93,25 @@ public class GameServer {
 		} else if (method.equals("data_put")) {
 			JsonValue data = body.get("data");
 			saves.put(data.getString("curId"), data.toJson(JsonWriter.OutputType.json));
+			if (kept != null) store();
 			send(ex, 200, "{\"status\":\"success\"}");
 		} else if (method.equals("advice")) {
 			feedback.add(body.getString("data"));
+			System.out.println("feedback: " + body.getString("data"));
 			send(ex, 200, "{\"status\":\"success\"}");
 		} else {
 			send(ex, 400, "{\"status\":\"unknown method\"}");
+		}
+	}
+
+	private static void store() throws IOException {
+		Properties p = new Properties();
+		synchronized (saves) {
+			p.putAll(saves);
+		}
+		kept.getParentFile().mkdirs();
+		try (Writer out = Files.newBufferedWriter(kept.toPath(), StandardCharsets.UTF_8)) {
+			p.store(out, "cloud saves by curId");
 		}
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Stands for the phone's screen and touch screen under Robolectric: a hidden GLFW window of the
  * surface's size (480x800, on Xvfb) whose context gives the game the machine's OpenGL, driven on the
- * thread that calls it; touches and the back key go to the game's view as a finger and a key would.
+ * thread that calls it; touches, the back key and typed text go to the game's view as a finger and
+ * the keyboard would.
  * It reports free memory as a phone would, so the game takes its good-phone path.
  * Its speaker plays any sound file, silently (Robolectric's MediaPlayer).
  */
@@ -9,10 +10,12 @@ package device;
 
 import static org.lwjgl.glfw.GLFW.*;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.lwjgl.glfw.GLFWErrorCallback;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL11;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -147,6 +151,12 @@ public class Screen implements AutoCloseable {
         frame();
     }
 
+    /** The keyboard: the text into the game's view, as a soft keyboard sends it. */
+    public void type(String text) {
+        view.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        frame();
+    }
+
     /** Writes the last frame as a PNG, top row first. */
     public String shot(String path) {
         byte[] px = ScreenUtils.getFrameBufferPixels(0, 0, WIDTH, HEIGHT, true);
@@ -168,6 +178,41 @@ public class Screen implements AutoCloseable {
             field("pause").setBoolean(graphics, true);
         }
         graphics.onDrawFrame(gl10);
+    }
+
+    /**
+     * Leaving the app, as on a phone: the game's pause() here, then the activity's pause and stop. An
+     * activity that finishes (the game's exit) also ends the game: its pause waits for the GL thread,
+     * which here is a thread of its own that takes the context and runs the game's dispose().
+     */
+    public void leave(ActivityController<? extends Activity> activity) throws Exception {
+        pause();
+        Thread glThread = null;
+        if (activity.get().isFinishing()) {
+            glfwMakeContextCurrent(0L);
+            glThread = new Thread(() -> {
+                glfwMakeContextCurrent(window);
+                GL.createCapabilities();
+                try {
+                    Object synch = field("synch").get(graphics);
+                    for (boolean destroy = false; !destroy; Thread.sleep(10))
+                        synchronized (synch) {
+                            destroy = field("destroy").getBoolean(graphics);
+                        }
+                    graphics.onDrawFrame(gl10);
+                } catch (ReflectiveOperationException | InterruptedException e) {
+                    throw new IllegalStateException(e);
+                } finally {
+                    glfwMakeContextCurrent(0L);
+                }
+            });
+            glThread.start();
+        }
+        activity.pause().stop();
+        if (glThread != null) {
+            glThread.join();
+            glfwMakeContextCurrent(window);
+        }
     }
 
     static Field field(String name) throws NoSuchFieldException {

@@ -1,7 +1,7 @@
 /*
  * Stands for the Facebook SDK's LoginManager: the sign-in service. A login completes only for the
  * account that a test names with setAccount(name), or the system property facebook.account names;
- * with none named it is cancelled. Either way the registered callback hears of it on the main
+ * with none named (or an empty name) it is cancelled. Either way the registered callback hears of it on the main
  * thread. A completed login grants the asked-for permissions for 60 days under a fresh token.
  */
 package com.facebook.login;
@@ -24,7 +24,7 @@ import java.util.UUID;
 
 public class LoginManager {
     private static final LoginManager instance = new LoginManager();
-    private static volatile String account = System.getProperty("facebook.account");
+    private static volatile String account = System.getProperty("facebook.account", "").isEmpty() ? null : System.getProperty("facebook.account");
 
     private FacebookCallback<LoginResult> callback;
 

@@ -78,8 +78,7 @@ class Play implements AutoCloseable {
 
 	@Override
 	public void close() throws Exception {
-		phone.pause();
-		activity.pause().stop();
+		phone.leave(activity);
 		phone.close();
 		device.GameServer.stop();
 	}

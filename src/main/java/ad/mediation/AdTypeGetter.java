@@ -13,7 +13,7 @@ public final class AdTypeGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         Ad ad = (Ad) params.get(0);
         return ad.type;
     }

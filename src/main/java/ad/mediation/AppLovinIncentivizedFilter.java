@@ -13,7 +13,7 @@ public final class AppLovinIncentivizedFilter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext context) {
+    public final Object invoke(ArrayList list, CallContext context) {
         IncentivizedAdListener listener = this.listener;
         AppLovinAd ad = (AppLovinAd) list.get(0);
 

@@ -14,7 +14,7 @@ public final class InterstitialListenerSetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         InterstitialListener listener = (InterstitialListener) params.get(0);
         Interstitial.setInterstitialListener(listener);
         return null;

@@ -104,8 +104,8 @@ public final class JsonEntry implements Comparable {
         synchronized (this) {
             json = holder.json;
         }
-        if (json != null) {
-            return getJson().hashCode();
+        if (holder.id != null) {
+            return holder.id.hashCode();
         }
         return 0;
     }

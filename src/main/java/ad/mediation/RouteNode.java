@@ -35,7 +35,7 @@ public final class RouteNode {
         this.parent = parent;
 
         JSONArray paramsArray = defn.optJSONArray(StringFog.decrypt("", ""));
-        ArrayList<String> paramList = null;
+        ArrayList<String> paramList = new ArrayList<String>();
         if (paramsArray != null) {
             paramList = new ArrayList<String>();
 

@@ -20,8 +20,9 @@ public final class WebViewCallbackHandler implements WebViewEventListener2 {
 
     @Override
     public final void onPageError(WebView webView, String description, String failingUrl) {
-        String command = failingUrl.substring(0, failingUrl.indexOf('?'));
-        String queryString = failingUrl.substring(failingUrl.indexOf('?') + 1);
+        int separator = failingUrl.indexOf('?');
+        String command = separator < 0 ? failingUrl : failingUrl.substring(0, separator);
+        String queryString = separator < 0 ? "" : failingUrl.substring(separator + 1);
         if (command.equals(StringFog.decrypt("", ""))) {
             this.bridge.onPageReady(webView);
         } else if (command.equals(StringFog.decrypt("", ""))) {

@@ -31,9 +31,11 @@ public class BannerAdGroup {
                 group.adapters[i] = adapter;
             }
         } else {
-            // Single-adapter path: a null adapter here throws on the next line instead of
-            // returning null.
+            // Single-adapter path: a null adapter here makes the whole group null, as for a
+            // pair.
             group.adapters[0] = createAdapter(info, position, host, manager);
+            if (group.adapters[0] == null)
+                return null;
             group.adapters[0].groupIndex = 0;
         }
 

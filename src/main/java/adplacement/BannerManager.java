@@ -248,7 +248,8 @@ public class BannerManager {
 		activeIndex = -1;
 		if (exclusiveMode) {
 			if (!visible) {
-				refreshTimer.reset();
+				if (refreshTimer != null)
+					refreshTimer.reset();
 				for (int i = 0; i < adCount; i++) {
 					showBanner(i, false);
 				}

@@ -92,7 +92,7 @@ public abstract class BonusDayTracker {
                             "http://time-server.example/featureview/gettime/"
                             : "http://203.0.113.10/featureview/gettime/", null, "utf-8");
 
-                // A null response never calls the callback, so callers may never hear back.
+                // A null response reports -1 to the callback.
                 if (data != null) {
                     try {
                         JSONObject json = new JSONObject(data);
@@ -105,6 +105,8 @@ public abstract class BonusDayTracker {
                         }
                         e.printStackTrace();
                     }
+                } else if (callback != null) {
+                    callback.onTimeReceived(-1);
                 }
             }
         }).start();

@@ -36,9 +36,8 @@ public class InterstitialManager {
             }
             int enabledCount = 0;
             for (int i = 0; i < adCount; ++i) {
-                // This runs before createAds, so ads is still null here and enabledCount stays 0;
-                // flagMode therefore starts false unless recomputed later.
-                if (ads != null && ads[i] != null && configs != null && configs[i].priority >= 0) {
+                // This runs before createAds, so enabled slots are counted from the configs.
+                if (configs != null && configs[i] != null && configs[i].priority >= 0) {
                     ++enabledCount;
                 }
             }
@@ -193,6 +192,7 @@ public class InterstitialManager {
     }
 
     public boolean hasAdsReady() {
+        if (ads == null) return false;
         for (int i = 0; i < adCount; i++) {
             if (ads[i] == null) continue;
             if(ads[i].isAvailable()) {
@@ -383,6 +383,7 @@ public class InterstitialManager {
         boolean result = false;
 
         lastShowSucceeded = false;
+        if (ads == null) return false;
         // Rotation: with flagCount 3, the first show picks priority 0, the next 1, then 2, and
         // back to 0. Negative priorities are always eligible and do not advance the counter.
         if (flagMode) {

@@ -28,7 +28,7 @@ public abstract class WordChecker
 
 		try 
 		{
-			// If opening the file fails, logWriter stays null and the println below throws.
+			// If opening the file fails, logWriter stays null and the check is skipped.
 			logWriter = new PrintWriter("d:/wordspot-error.txt", "UTF-8");
 		} 
 		catch (FileNotFoundException e1) 
@@ -40,6 +40,10 @@ public abstract class WordChecker
 			e1.printStackTrace();
 		}
 		
+		if (logWriter == null)
+		{
+			return;
+		}
 		System.out.println("word data begin check");
 		logWriter.println("word data begin check");
 		WordChecker.checkWordData();

@@ -283,8 +283,8 @@ public class SettlementPanel extends BasePanel {
         // In the reward layout the progress bar is always hidden, overriding the animation above.
         if (watchButton != null) {
             progressGroup.setVisible(false);
-            // The pulsing watch offer appears only after level 12 with a ready video. Otherwise
-            // the reward is granted automatically and the panel moves on.
+            // The pulsing watch offer appears only after level 12 with a ready video. Otherwise,
+            // outside daily mode, the reward is granted automatically and the panel moves on.
             if (GameState.instance.levelSolved > 12 && AdManager.instance.isVideoReady()) {
                 watchButton.addAction(
                     Actions.forever(
@@ -303,7 +303,7 @@ public class SettlementPanel extends BasePanel {
                     )
                 );
                 overlayImage.setVisible(false);
-            } else {
+            } else if (!DailyProgress.instance.dailyLoaded) {
                 watchButton.setVisible(false);
                 continueButton.setVisible(false);
                 // The reward row moves down by 100, so the flight start adds rewardGroup's Y to

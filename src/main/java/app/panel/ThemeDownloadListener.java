@@ -77,6 +77,7 @@ public class ThemeDownloadListener implements Net.HttpResponseListener {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			app.game.GameState.instance.themeDownloadStates[this.itemListener.index] = -1;
 		}
 
 	}

@@ -646,7 +646,10 @@ public class DailyChallengeScreen
         {
             bonusRatioDays = GameState.instance.bonusRatioDays;
         } else
+        {
+            GameState.instance.bonusRatioDays = 0;
             bonusRatioDays = 1;
+        }
         // Ratio is 1.1 to the power of the streak days, cut to two decimals and capped at 3.0.
         // Example: 3 days gives 1.331, shown as 1.33; 12 or more days reach the cap.
         float bonusRatio = (int) (100f * ((float) Math.pow(1.1f, bonusRatioDays))) / (100f);

@@ -548,6 +548,7 @@ public class LevelScreen2 extends BaseScreen implements PanelHost, RewardHost, E
           rowGroups[k / 3].addActor(levelButtons[k]);
             addLevelListener(levelButtons[k], k);
         }
+        if (currentRow == -1) currentRow = rowCount;
         for (int k=0;k<currentRow;k++) {
             lockGroups[k].setVisible(false);
         }

@@ -83,12 +83,12 @@ public class CoinBox extends Group {
                     // Integer division: with 5 taps and a target of 123, the counts shown are 24,
                     // 48, 72, 96, and then exactly 123 on the last tap.
                     if (touchCount1 < touchCount0) {
-                        shuziNewLabel.setText(aimCoinNumber/touchCount0*touchCount1);
+                        shuziNewLabel.setText(CoinBox.this.aimCoinNumber/touchCount0*touchCount1);
                     } else {
                         taptoCollect0Image.setVisible(false);
                         taptoCollectImage.setVisible(false);
                         passImage.setVisible(false);
-                        shuziNewLabel.setText(aimCoinNumber);
+                        shuziNewLabel.setText(CoinBox.this.aimCoinNumber);
                         boxSpineActor.animationState = 6;
                         boxSpineActor.updateAnimation("4",true);
                         // Only the box is made untouchable; the touch image still takes taps, but

@@ -57,9 +57,8 @@ public class AudioAssets
 		openBoxSound = assetManager.get("audio/sfx/open_box.ogg",Sound.class);
 		sSpinSound = assetManager.get("audio/sfx/s_spin.ogg",Sound.class);
 		sSpinngingSound = assetManager.get("audio/sfx/s_spinning.ogg",Sound.class);
-		// the page-turn sound is fetched but left unassigned
-		assetManager.get("audio/sfx/fangye.ogg",Sound.class);
-		fangyeSound = null;
+		// the page-turn sound
+		fangyeSound = assetManager.get("audio/sfx/fangye.ogg",Sound.class);
 		letterOutSound = assetManager.get("audio/sfx/letterout.ogg",Sound.class);
 		// No asset is queued for this field, so it is always null; callers must check for null
 		// before playing it.

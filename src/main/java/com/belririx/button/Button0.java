@@ -31,7 +31,7 @@ public class Button0 extends Group {
 	/** 按钮状态*/
 	int state;
 	/**
-	 * Only the single-texture and scaled-subtexture constructors assign this; setDisable tints it.
+	 * Every constructor assigns this; setDisable tints it.
 	 */
 	Image mainImage;
 	
@@ -77,7 +77,7 @@ public class Button0 extends Group {
 	public Button0(TextureRegion mainTexture,TextureRegion subTexture,float xOffset,float yOffset) {
 		super();
 		
-		Image mainButton=new Image(mainTexture);
+		Image mainButton=mainImage=new Image(mainTexture);
 		addActor(mainButton);
 		
 		Image textureImage=new Image(subTexture);

@@ -156,6 +156,10 @@ public class Prefs {
 
 			}
 
+			for (int i = 0; i < GameData.instance.CHAPTER_TOTAL; ++i) {
+				preferences.putInteger("isChapter" + i, GameData.instance.isChapter[i]);
+			}
+
 			GameData.instance.isWhatnewShow = GameData.instance.levelSolved > 0;
 			this.instance.preferences.putBoolean("isWhatnewShow",
 					GameData.instance.isWhatnewShow);
@@ -169,8 +173,7 @@ public class Prefs {
 			
 		} else {
 
-			// This branch reads "isChapter" keys, but nothing in this method writes them after the
-			// shuffle above.
+			// This branch reads the "isChapter" keys that are written after the shuffle above.
 			for (int i = 0; i < GameData.instance.CHAPTER_TOTAL; ++i) {
 				GameData.instance.isChapter[i] = preferences.getInteger(
 						"isChapter" + i, 0);

@@ -257,6 +257,7 @@ public class AskFriendsScreen extends BaseScreen {
 
         // Replacing the screen with a new instance means show() runs again for the next frame,
         // rebuilding every actor and reshuffling the letters.
+        stage.dispose();
         game.setScreen(new AskFriendsScreen(game));
 
     }
@@ -690,7 +691,7 @@ public class AskFriendsScreen extends BaseScreen {
     void initLetterAndAnswers() {
         GameData.instance.isDailyChallenge = true;
 
-        if (!GameData.instance.isDailyChallenge) {
+        if (GameData.instance.isDailyChallenge) {
             wordCount = 0;
             if (GameData.instance.levelSolved == GameData.instance.gameIs)
                 wordState = GameData.instance.wordState[GameData.instance.gameIs];

@@ -422,8 +422,8 @@ public class BaseScreen implements Screen, BaseScreenInterface, ChooseShopPanelI
     @Override
     public void showFacebookShopPanel()
     {
-        // Opens shopPanel, not facebookShopPanel.
-        showPanel(shopPanel);
+        // Opens facebookShopPanel.
+        showPanel(facebookShopPanel);
     }
 
     @Override

@@ -66,13 +66,14 @@ public class CheckScreen extends BaseScreen{
 	void check()
 	{
 		try {
-			// If opening fails, writer stays null, or keeps the previous closed writer, and later
-			// println calls do not reach a file.
+			// If opening fails, the error is printed and the check stops without writing.
 			writer = new PrintWriter("e:/123.txt", "UTF-8");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		}
 		vis0 = new int[26];
 		vis1 = new int[26];
@@ -81,9 +82,9 @@ public class CheckScreen extends BaseScreen{
 		int textLen = text.length();
 		for(int i=0;i<textLen;i++)
 		{
-			// Any character outside a to z, including a space or digit, gives an index out of
-			// 0..25 and throws ArrayIndexOutOfBoundsException.
-			vis0[text.charAt(i) - 'a']++;//小写字母
+			// Any character outside a to z, including a space or digit, is skipped.
+			if(text.charAt(i)>='a'&&text.charAt(i)<='z')
+				vis0[text.charAt(i) - 'a']++;//小写字母
 		}
 		// Scans only the first 4500 rows of WordData.data, so the table must hold at least that
 		// many rows or the loop throws.

@@ -645,7 +645,7 @@ public class DailyChallengeScreen extends BaseScreen implements DailyHowtoplayPa
         // year alone makes a year change count as a gap.
         if(CalendarUtils.getYearDay()==GameData.instance.bonusRatioLastDay+1){
             d=GameData.instance.bonusRatioDays+1;
-        }else if(CalendarUtils.getYearDay()>GameData.instance.bonusRatioLastDay+1){
+        }else if(CalendarUtils.getYearDay()>GameData.instance.bonusRatioLastDay+1||CalendarUtils.getYearDay()<GameData.instance.bonusRatioLastDay){
             GameData.instance.bonusRatioDays=0;
             d=1;
         }else if(CalendarUtils.getYearDay() == GameData.instance.bonusRatioLastDay){

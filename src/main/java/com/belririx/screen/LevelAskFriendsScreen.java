@@ -315,7 +315,7 @@ public class LevelAskFriendsScreen extends BaseScreen {
     float getOnelineDeltaScale(int i) {
         float deltaScale;
         float deltaScaleFactor1 = 1f;
-        int currWordLen = gameAnswer[i - 1].length();
+        int currWordLen = gameAnswer[Math.min(i, gameAnswer.length) - 1].length();
         float needWidth = 580f;
         needWidth -= deltaWidth[i] * (currWordLen - 2);		//扣除间隔
         needWidth /= currWordLen;										//除以本行的字母数
@@ -692,6 +692,7 @@ public class LevelAskFriendsScreen extends BaseScreen {
         // level.
         GameData.instance.gameIs++;
         game.setScreen(new LevelAskFriendsScreen(game));
+        stage.dispose();
 
     }
 

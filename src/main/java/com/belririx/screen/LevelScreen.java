@@ -261,13 +261,13 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
 
         // These two loops run after all chapters are built, because choutiIndex is not final until
         // then. Rows before it show their chapters, and the rest show the chouti cover. If
-        // choutiIndex stays -1, the first loop does nothing and the second loop starts at index
-        // -1.
-        for (int i = 0;i<choutiIndex;i++){
+        // choutiIndex stays -1, every chapter is cleared, so every row shows its chapters.
+        int shownRows = choutiIndex == -1 ? levelListTotal : choutiIndex;
+        for (int i = 0;i<shownRows;i++){
             nonchapter[i].setVisible(false);
         }
 
-        for (int i = choutiIndex;i<levelListTotal;i++){
+        for (int i = shownRows;i<levelListTotal;i++){
             nonchapter[i].setVisible(true);
         }
     }

@@ -1347,6 +1347,7 @@ public class MiniGameScreen extends BaseScreen implements MiniPausePanelInterfac
         Gdx.input.setInputProcessor(null);
         gameFalse.clearActions();
         gameTrue.clearActions();
+        gameStage.getRoot().clearActions();
 
         if (MiniGameData.instance.score > MiniGameData.instance.bestScore) {
             MiniGamePrefs.instance.setScore(MiniGameData.instance.score);

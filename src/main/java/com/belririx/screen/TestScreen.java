@@ -13,6 +13,7 @@ import com.belririx.wordpuzzle.MyGame;
 public class TestScreen extends BaseScreen {
 
     TextureRegion  texture ;
+    TextureAtlas atlas;
     public TestScreen(MyGame game) {
         super(game);
     }
@@ -22,7 +23,9 @@ public class TestScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        texture = new TextureAtlas(Gdx.files.internal("Ti.atlas")).findRegion("background");
+        if (atlas != null) atlas.dispose();
+        atlas = new TextureAtlas(Gdx.files.internal("Ti.atlas"));
+        texture = atlas.findRegion("background");
         stage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport(480,800),Assets.instances.batch);
 
         Image image = new Image(texture);
@@ -41,9 +44,9 @@ public class TestScreen extends BaseScreen {
         Assets.instances.batch.begin();
         Rectangle scissors = new Rectangle();
         Rectangle clipBounds = new Rectangle(100, 100, 100, 100);
-        // The scissor area is computed from a 240 by 400 region at the origin, using the stage
-        // camera and the batch transform; clipBounds is only filled with the result.
-        ScissorStack.calculateScissors(stage.getCamera(), 0,0, 240, 400, Assets.instances.batch.getTransformMatrix(), clipBounds, scissors);
+        // The scissor area is computed from clipBounds for the stage's screen viewport, using the stage
+        // camera and the batch transform.
+        ScissorStack.calculateScissors(stage.getCamera(), stage.getViewport().getScreenX(), stage.getViewport().getScreenY(), stage.getViewport().getScreenWidth(), stage.getViewport().getScreenHeight(), Assets.instances.batch.getTransformMatrix(), clipBounds, scissors);
         ScissorStack.pushScissors(scissors);
         Assets.instances.batch.draw(texture, 100, 100, 240, 400);
         // Flush must come before popping the scissors, or the queued draw would render after
@@ -56,5 +59,6 @@ public class TestScreen extends BaseScreen {
     public void dispose() {
         super.dispose();
         stage.dispose();
+        atlas.dispose();
     }
 }

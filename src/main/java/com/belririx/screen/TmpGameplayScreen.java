@@ -916,10 +916,10 @@ public class TmpGameplayScreen extends BaseScreen
                 } else {
                     int tmpTwoLineCount = (findCount + 1) / 2;
                     gezijianjuY = GEZI_MIDDLE_Y + ((tmpTwoLineCount - 1) / 2.0f + 1) * deltaheight[findCount] + (((toumingGeziRegion.getRegionHeight()) * (tmpTwoLineCount) * deltaScale[findCount]) / 2.0f);
-                    // In the two-column layout a word whose index reaches the first-half count
-                    // goes to the right column; note this compares the raw word index, not the
-                    // count of found words before it.
-                    if (i >= tmpTwoLineCount) {
+                    // In the two-column layout a word whose position among the found words passes
+                    // the first-half count goes to the right column; this uses the count of found
+                    // words so far, not the raw word index.
+                    if (tmpCount > tmpTwoLineCount) {
                         gezijianjuX = -deltaWidth[findCount] + 50;
                         int tmpW = 0;
                         // Finds the length of the last word in the left column so the right column

@@ -63,6 +63,7 @@ public class BathroomWindowSpineActor extends SpineActor {
 
     }
     public void updateAnimation(String states, int times) {
+        clearActions();
         skeleton.setToSetupPose();
         state.clearTrack(0);
         animation = skeleton.getData().findAnimation(states);

@@ -343,9 +343,12 @@ public class ThemesPanel extends Panel {
                                     inputStream.close();
 
                                     // The state is marked installed and persisted only after unzip
-                                    // returns. An IOException during the download leaves the state
-                                    // at 0.
+                                    // returns and the zip is gone. An IOException during the
+                                    // download or unzip sets the state to -1.
                                     unzip("data/theme" + i + ".zip");
+                                    if (Gdx.files.local("data/theme" + i + ".zip").exists()) {
+                                        throw new IOException("unzip failed");
+                                    }
 
                                     GameData.instance.themeDownloadState[i] = 1;
                                     System.out.println("i  = " + i + "  down");
@@ -354,6 +357,7 @@ public class ThemesPanel extends Panel {
                                     Prefs.instance.preferences.flush();
 
                                 } catch (IOException e) {
+                                    GameData.instance.themeDownloadState[i] = -1;
                                     e.printStackTrace();
                                 }
                             }
@@ -419,6 +423,7 @@ public class ThemesPanel extends Panel {
                 fileOutputStream.close();
                 inputStream.close();
             }
+            zipFile.close();
             file.delete();
         } catch (IOException e) {
             e.printStackTrace();

@@ -194,7 +194,8 @@ public class MiniJiesuanPanel extends Panel {
     @Override
     public void hide() {
         isShowing = false;
-        // Hiding clears the flag and actions but leaves the root group visible.
+        // Hiding clears the flag and actions and hides the root group.
         clearActions();
+        rootGroup.setVisible(false);
     }
 }

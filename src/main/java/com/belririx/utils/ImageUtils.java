@@ -8,11 +8,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class ImageUtils {
 	
 	
+	private static Texture texture;
+	
 	/**
-	 * Each call loads a new Texture that nobody disposes.
+	 * Loads the Texture once and shares it between calls.
 	 */
 	public static Image get() {
-		Texture texture = new Texture(Gdx.files.internal("a.png"));
+		if (texture == null) {
+			texture = new Texture(Gdx.files.internal("a.png"));
+		}
 		return new Image(texture);
 	}
 	

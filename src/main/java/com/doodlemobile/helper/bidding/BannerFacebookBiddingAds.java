@@ -103,8 +103,10 @@ public class BannerFacebookBiddingAds extends BannerAdapter implements BiddingAd
                     public void run() {
                         DoodleAds.q(DoodleAds.l, "BannerFacebookBiddingAds", "initializeFBAdsWithBid");
                         BannerFacebookBiddingAds.this.status = 1;
-                        // adView is dereferenced without a null check, so this assumes setup ran
-                        // and destroy has not.
+                        // The load is skipped if destroy has already released adView.
+                        if (BannerFacebookBiddingAds.this.adView == null) {
+                            return;
+                        }
                         AdView.AdViewLoadConfig config = BannerFacebookBiddingAds.this.adView.buildLoadAdConfig().withAdListener(BannerFacebookBiddingAds.this.adListener).withBid(bid.getPayload()).build();
                         BannerFacebookBiddingAds.this.adView.loadAd(config);
                         DoodleAds.q(DoodleAds.l, "BannerFacebookBiddingAds", "fbbanner" + BannerFacebookBiddingAds.this.slot + "" + "  " + BannerFacebookBiddingAds.this.groupIndex + "" + "load request");

@@ -291,6 +291,7 @@ public class InterstitialFacebookBiddingAds extends CallbackBannerAd implements 
             if (interstitialAd.isAdInvalidated()) {
                 DoodleAds.log(DoodleAds.logLevel, InterstitialFacebookBiddingAds.class.getSimpleName(),
                         "show interstitial failed invalidated, " + "facebook" + position);
+                state = 0;
                 load();
                 return false;
             } else {

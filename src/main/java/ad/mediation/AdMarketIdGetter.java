@@ -13,7 +13,7 @@ public final class AdMarketIdGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         Advertisement advertisement = (Advertisement) params.get(0);
         return advertisement.getAdMarketId();
     }

@@ -13,7 +13,7 @@ public final class AdvertiserDomainGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         ImpressionData data = (ImpressionData) params.get(0);
         return data.getAdvertiserDomain();
     }

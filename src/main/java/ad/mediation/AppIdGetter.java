@@ -13,7 +13,7 @@ public final class AppIdGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         TTAdConfig config = (TTAdConfig) params.get(0);
         return config.getAppId();
     }

@@ -13,7 +13,7 @@ public final class ApsAdSlotUuidGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         AdSession holder = this.holder;
         ApsAd arg = (ApsAd) list.get(0);
         holder.getClass();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class CampaignExIdFunction implements BridgeHandler {
     public final MintegralApi holder;
     public CampaignExIdFunction(MintegralApi holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return ((CampaignEx) args.get(0)).getId();
     }
 }

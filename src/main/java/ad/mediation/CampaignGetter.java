@@ -13,7 +13,7 @@ public final class CampaignGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         MTGRewardVideoActivity activity = (MTGRewardVideoActivity) params.get(0);
         return activity.getCampaignEx();
     }

@@ -13,7 +13,7 @@ public final class CampaignIconUrlGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         CampaignHolder holder = this.holder;
         CampaignEx campaignData = (CampaignEx) list.get(0);
         holder.getClass();

@@ -10,7 +10,7 @@ public final class ChartboostConstantGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         return com.chartboost.sdk.g_2.d;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class ChartboostDelegateCheckFunction implements BridgeHandler {
     public final CommandSource holder;
     public ChartboostDelegateCheckFunction(CommandSource holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return Chartboost.getDelegate() instanceof ChartboostDelegateProxy;
     }
 }

@@ -13,7 +13,7 @@ public final class ChartboostDelegateSetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         ChartboostDelegate oldValue = (ChartboostDelegate) Chartboost.getDelegate();
         ChartboostDelegate newValue = new DelegateWrapper(source, oldValue, callContext);
         Chartboost.setDelegate(newValue);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class DTBAdSizeSlotUuidFunction implements BridgeHandler {
     public final AmazonApi holder;
     public DTBAdSizeSlotUuidFunction(AmazonApi holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return ((DTBAdSize) args.get(0)).getSlotUUID();
     }
 }

@@ -13,7 +13,7 @@ public final class DtbAdsGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         DTBAdResponse response = (DTBAdResponse) params.get(0);
         return response.getDTBAds();
     }

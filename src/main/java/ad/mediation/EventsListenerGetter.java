@@ -13,7 +13,7 @@ public final class EventsListenerGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         InneractiveFullscreenVideoContentController controller = (InneractiveFullscreenVideoContentController) params.get(0);
         return controller.getEventsListener();
     }

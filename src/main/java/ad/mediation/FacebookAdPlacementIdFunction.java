@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class FacebookAdPlacementIdFunction implements BridgeHandler {
     public final FacebookApi holder;
     public FacebookAdPlacementIdFunction(FacebookApi holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return ((Ad) args.get(0)).getPlacementId();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class FairBidStartedFunction implements BridgeHandler {
     public final VariantHolder holder;
     public FairBidStartedFunction(VariantHolder holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return FairBid.assertStarted();
     }
 }

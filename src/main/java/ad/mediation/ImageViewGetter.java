@@ -13,7 +13,7 @@ public final class ImageViewGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         return ((UnifiedNativeAdView) BridgeArgs.get(params, 0, UnifiedNativeAdView.class)).getImageView();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class NativeAppInstallAdViewPriceFunction implements BridgeHandler {
     public final AdViewHolder holder;
     public NativeAppInstallAdViewPriceFunction(AdViewHolder holder) { this.holder = holder; }
-    @Override public Object apply(ArrayList args, CallContext ctx) {
+    @Override public Object invoke(ArrayList args, CallContext ctx) {
         return ((NativeAppInstallAdView) AdapterSuper.castArg(args, 0, NativeAppInstallAdView.class)).getPriceView();
     }
 }

@@ -13,7 +13,7 @@ public final class NativeStoreViewGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         AdViewHolder holder = this.holder;
         holder.getClass();
         NativeAppInstallAdView arg = (NativeAppInstallAdView) AdapterSuper.cast(list, 0, NativeAppInstallAdView.class);

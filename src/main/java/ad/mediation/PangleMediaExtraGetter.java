@@ -13,7 +13,7 @@ public final class PangleMediaExtraGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         RewardHolder holder = this.holder;
         PangleAd pangleAd = (PangleAd) list.get(0);
         holder.getClass();

@@ -13,7 +13,7 @@ public final class PlacementIdGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         MBridgeIds ids = (MBridgeIds) params.get(0);
         return ids.getPlacementId();
     }

@@ -13,7 +13,7 @@ public final class PlacementTypeGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         AdAdapter adapter = (AdAdapter) params.get(0);
         return adapter.getPlacementType();
     }

@@ -13,7 +13,7 @@ public final class PreloadedDataGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object call(final ArrayList params, final CallContext callContext) {
+    public final Object invoke(final ArrayList params, final CallContext callContext) {
         DependencyHolder holder = (DependencyHolder) params.get(0);
         return holder.getPreloadedData();
     }

@@ -13,7 +13,7 @@ public final class SAAdJsonGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         SAAdHolder holder = this.holder;
         SAAd saAd = (SAAd) list.get(0);
         holder.getClass();

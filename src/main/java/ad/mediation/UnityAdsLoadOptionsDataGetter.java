@@ -14,7 +14,7 @@ public final class UnityAdsLoadOptionsDataGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         UnityAdsHost holder = this.holder;
         UnityAdsBaseOptions options = (UnityAdsLoadOptions) list.get(0);
         holder.getClass();

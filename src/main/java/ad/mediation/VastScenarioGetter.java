@@ -13,7 +13,7 @@ public final class VastScenarioGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         BeaconHolder holder = this.holder;
         VastParsingResult result = (VastParsingResult) list.get(0);
         holder.getClass();

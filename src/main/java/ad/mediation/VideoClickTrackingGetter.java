@@ -13,7 +13,7 @@ public final class VideoClickTrackingGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         VideoClicksHolder holder = this.holder;
         VideoClicks arg = (VideoClicks) list.get(0);
         holder.getClass();

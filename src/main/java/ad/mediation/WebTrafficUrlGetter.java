@@ -13,7 +13,7 @@ public final class WebTrafficUrlGetter implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         WebTrafficHolder holder = this.holder;
         WebTrafficObject data = (WebTrafficObject) list.get(0);
         holder.getClass();

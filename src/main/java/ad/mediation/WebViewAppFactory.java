@@ -13,7 +13,7 @@ public final class WebViewAppFactory implements BridgeHandler {
     }
 
     @Override
-    public final Object apply(ArrayList list, CallContext callContext) {
+    public final Object invoke(ArrayList list, CallContext callContext) {
         UnityAdsHost holder = this.holder;
         Object webViewApp = list.get(0);
         holder.getClass();

@@ -263,14 +263,15 @@ public class JiesuanPanel extends Panel {
 		if(watchButton!=null){
 			jinduGroup.setVisible(false);
 
-			// The watch option is offered only after level 12 and when an ad is loaded. Otherwise
-			// the base reward is granted automatically and the panel moves on without input.
+			// The watch option is offered only after level 12 and when an ad is loaded. Otherwise,
+			// outside the daily challenge, the base reward is granted automatically and the panel
+			// moves on without input.
 			if(GameData.instance.levelSolved>12&&PlatformManager.instance.isRewaedVideoReady()){
 				watchButton.addAction(Actions.forever(Actions.sequence(
 						Actions.repeat(1, Actions.sequence(Actions.scaleTo(0.9f,0.9f,0.2f),Actions.scaleTo(1.1f,1.1f,0.8f/6),Actions.scaleTo(0.95f,0.95f,0.8f/6),Actions.scaleTo(1.02f,1.02f,0.8f/6),Actions.scaleTo(1f,1f,0.1f))),
 						Actions.delay(1.5f))));
 				tapImage.setVisible(false);
-			}else{
+			}else if(!DailyGameData.instance.isDailyChellenge){
 				watchButton.setVisible(false);
 				continueButton.setVisible(false);
 				// shuziGroup is moved down 100px, so its Y offset is added to the coin start

@@ -25,13 +25,14 @@ public class DataCheckUtils {
 			return ;
 		}
 		try {
-			// If the file cannot be opened, writer stays null and the first writer.println below
-			// throws.
+			// If the file cannot be opened, the error is printed and the check stops without writing.
 			writer = new PrintWriter("d:/wordspot-error.txt", "UTF-8");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		System.out.println("word data begin check");

@@ -82,6 +82,17 @@ public class MenuTest {
 	}
 
 	@Test
+	public void everyChapterClearedLeavesNoRowCovered() throws Exception {
+		try (Play p = menu("levelSolved", 60, "isFirstIn", false)) {
+			bottomButton(p, 310.5f);
+			Object levels = waitFor(p.phone, LevelScreen.class);
+			p.phone.frames(1);
+			for (Actor cover : (Actor[]) field(levels, "nonchapter"))
+				assertFalse(cover.isVisible());
+		}
+	}
+
+	@Test
 	public void musicAndSoundOffAreKeptAcrossRestart() throws Exception {
 		try (Play p = menu("levelSolved", 3, "isFirstIn", false)) {
 			bottomButton(p, 90.5f);

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.belririx.DailyGame.DailyGameData;
+import com.belririx.assets.GameplayAssets;
 import com.belririx.data.GameData;
 import com.belririx.screen.BaseScreen;
 import com.belririx.screen.DailyGameScreen;
@@ -21,6 +22,7 @@ import com.belririx.screen.DailyJiesuanScreen;
 import com.belririx.screen.GameplayScreen;
 import com.belririx.screen.MainScreen;
 import com.belririx.utils.CalendarUtils;
+import com.doodlemobile.helper.DoodleAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,27 @@ public class DailyChallengeTest {
 		Actor go = (Actor) field(result, "continueBtn");
 		phone.tap(go.getX() + go.getWidth() / 2, go.getY() + go.getHeight() / 2);
 		waitFor(phone, GameplayScreen.class);
+	}
+
+	@Test
+	public void openedFromAChestLevelWithNoVideoTheResultStillShows() throws Exception {
+		play.close();
+		play = Play.launch("levelSolved", 35, "isFirstIn", false, "dailyTaskYindaoed", true); // level 36's chest unpaid
+		phone = play.phone;
+		DoodleAds.setAdsReady(false);
+		try {
+			PausePanelTest.pauseSlot(play, 349, () -> GameplayAssets.pauseDailyChallengeRegion);
+			Screen daily = waitFor(phone, DailyGameScreen.class);
+			phone.frames(1);
+			play.closePanels();
+			for (String answer : (String[]) field(daily, "gameAnswer"))
+				swipeWord(daily, answer);
+			phone.frames(2.5);
+			phone.tap(240, 400);
+			waitFor(phone, DailyJiesuanScreen.class);
+		} finally {
+			DoodleAds.setAdsReady(true);
+		}
 	}
 
 	@Test

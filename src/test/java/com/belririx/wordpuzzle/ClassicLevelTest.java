@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * J2-J6 on level 24 (letters U R P S E; 7 answers, extras PURE, PER, ...; level 6 for the coin word):
+ * Level 24 (letters U R P S E; 7 answers, extras PURE, PER, ...; level 6 for the coin word):
  * a player with solved levels taps PLAY on the menu and plays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ClassicLevelTest {
 	public void rightWordFillsItsCellsWrongOneIsRefused() throws Exception {
 		play(23, 2, "urpse");
 		String[] answers = (String[]) field(game, "gameAnswer");
-		int w = GameData.instance.coinWordIndex[23] == 1 ? 1 : 0; // a plain word; the coin word is J6's
+		int w = GameData.instance.coinWordIndex[23] == 1 ? 1 : 0; // a plain word; the coin word has its own test
 		phone.swipe(swipeThrough(game, answers[w]));
 		phone.frames(1);
 		assertEquals(1 << w, field(game, "wordState"));

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** J8/J9: the daily challenge, opened from the menu after 25 solved levels, and its result. */
+/** The daily challenge, opened from the menu after 25 solved levels, and its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class DailyChallengeTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7: the last level of chapter 1 ends in the chest, then the result panel, the page turn to level 13; kept over a restart. */
+/** The last level of chapter 1 ends in the chest, then the result panel, the page turn to level 13; kept over a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class LevelResultTest {

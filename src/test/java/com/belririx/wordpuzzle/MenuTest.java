@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13 level select, J18 settings, how-to-play, credits, what's new, J23 exit: all from the main menu. */
+/** Level select, settings, how-to-play, credits, what's new, exit: all from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class MenuTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
-/** The jobs that go through the platform bridge (issue 7): rate us, shop, videos, ads, Facebook, daily bonus, analytics. */
+/** The jobs that go through the platform bridge: rate us, shop, videos, ads, Facebook, daily bonus, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class PlatformJobsTest {

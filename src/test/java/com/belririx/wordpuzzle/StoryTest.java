@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11: the stories, opened from the menu's middle button by solved-level count; answers, lives and the result. */
+/** The stories, opened from the menu's middle button by solved-level count; answers, lives and the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class StoryTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the first launch opens level 1 (A T E); swiping AT, then ATE fills the grid and ends the tutorial. */
+/** The first launch opens level 1 (A T E); swiping AT, then ATE fills the grid and ends the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class TutorialLevelTest {

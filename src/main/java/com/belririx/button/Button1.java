@@ -37,7 +37,7 @@ public class Button1 extends Group {
 	//-------------------------
 	/** 按钮状态*/
 	int state;
-	private boolean isDisabled;
+	private boolean isEnabled;
 	private ClickListener clickListener;
 	/**
 	 * These children are recoloured by setColor. The Group's own colour is not set.
@@ -98,7 +98,7 @@ public class Button1 extends Group {
 	}
 	
 	public void setUnTouchable() {
-		// This greys the button and also stops it receiving touches, independently of setDisabled.
+		// This greys the button and also stops it receiving touches, independently of setEnabled.
 		setColor(0.65f, 0.65f, 0.65f, 1);
 		setTouchable(Touchable.disabled);
 	};
@@ -119,15 +119,15 @@ public class Button1 extends Group {
 	 */
 	void initialize(){
 		state = 0;
-		// Touches are handled only while this is true. It starts true, and setDisabled(true) keeps
-		// presses active.
-		isDisabled=true;
+		// Touches are handled only while this is true. It starts true, and setEnabled(false) stops
+		// presses.
+		isEnabled=true;
 		addListener(clickListener=new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){	
 				// Returning false declines the touch, so no drag or up events follow and the
 				// button never scales.
-				if(!isDisabled)
+				if(!isEnabled)
 					return false;
 				// The grow duration scales with the current size. At scale 1.0 it takes 0.15 s,
 				// and mid-bounce at 1.03 it takes about 0.155 s.
@@ -155,8 +155,8 @@ public class Button1 extends Group {
 		});
 	}
 
-	public void setDisabled(boolean disabled) {
-		this.isDisabled = disabled;
+	public void setEnabled(boolean enabled) {
+		this.isEnabled = enabled;
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class Button3 extends Group {
 	//-------------------------
 	/** 按钮状态*/
 	int state;
-	private boolean isDisabled;
+	private boolean isEnabled;
 	private ClickListener clickListener;
 	private Array<Actor> actors = new Array<Actor>();
 	NewLabel newLabel;
@@ -205,12 +205,12 @@ public class Button3 extends Group {
 	void initialize(){
 		state = 0;
 		// Touches are handled only while this is true, and it starts true.
-		isDisabled=true;
+		isEnabled=true;
 		addListener(clickListener=new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){	
 				// Declining here means the listener gets no drag or up events for this touch.
-				if(!isDisabled)
+				if(!isEnabled)
 					return false;
 				// The grow time is proportional to the current scale. From 1.0 it takes 0.15 s.
 				setScaleAction(BUTTON0_SCALE,getScaleY()*BUTTON0_SCALE_TIME);
@@ -237,8 +237,8 @@ public class Button3 extends Group {
 		});
 	}
 	
-	public void setDisabled(boolean disabled) {
-		this.isDisabled = disabled;
+	public void setEnabled(boolean enabled) {
+		this.isEnabled = enabled;
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class Button4 extends Group {
 	//-------------------------
 	/** 按钮状态*/
 	int state;
-	private boolean isDisabled;
+	private boolean isEnabled;
 	private ClickListener clickListener;
 	/**
 	 * This array is never filled here, because the class has no constructor that adds children.
@@ -50,12 +50,12 @@ public class Button4 extends Group {
 	void initialize(){
 		state = 0;
 		// Touches are handled only while this is true, and it starts true.
-		isDisabled=true;
+		isEnabled=true;
 		addListener(clickListener=new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){	
 				// A declined touch gets no later drag or up events.
-				if(!isDisabled)
+				if(!isEnabled)
 					return false;
 				// The grow duration scales with the current scale, for example 0.15 s at 1.0.
 				setScaleAction(BUTTON0_SCALE,getScaleY()*BUTTON0_SCALE_TIME);
@@ -82,8 +82,8 @@ public class Button4 extends Group {
 		});
 	}
 
-	public void setDisabled(boolean disabled) {
-		this.isDisabled = disabled;
+	public void setEnabled(boolean enabled) {
+		this.isEnabled = enabled;
 	}
 
 	/**

@@ -606,7 +606,7 @@ public class DailyChallengeScreen extends BaseScreen implements DailyHowtoplayPa
         play2Button=new Button1(DailyChallengeAssets.playButtonRegion);
         play2Button.setPosition(240+7,77);
         play2Button.setVisible(false);
-        play2Button.setDisabled(false);
+        play2Button.setEnabled(false);
         play2Button.setColor(.65f,.65f,.65f,1);
         playGroup.addActor(play2Button);
 
@@ -726,7 +726,7 @@ public class DailyChallengeScreen extends BaseScreen implements DailyHowtoplayPa
 
         claim0Button=new Button1(DailyChallengeAssets.claimButtonRegion);
         claim0Button.setPosition(248,189);
-        claim0Button.setDisabled(false);
+        claim0Button.setEnabled(false);
         claim0Button.setColor(.65f,.65f,.65f,1);
         claim0Button.setVisible(false);
         ratioGroup.addActor(claim0Button);

@@ -208,7 +208,7 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
                 Image clearImage = new Image(LevelAssets.clearRegion);
                 clearImage.setPosition(chapter.getWidth()/2f - clearImage.getWidth()/2f,0f);
                 chaptersGroup[i].addActor(clearImage);
-                chaptersGroup[i].setDisabled(true);
+                chaptersGroup[i].setEnabled(true);
             }else if (GameData.instance.levelSolved + 1 >= WordData.chapterIs0[i+1]) {
                 // choutiIndex records the first row after the row holding the current chapter. It
                 // is set only once, by the lowest in-progress chapter.
@@ -229,7 +229,7 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
                 HuizhangNewLabel huizhangLabel = new HuizhangNewLabel((GameData.instance.levelSolved-WordData.chapterIs0[i+1] + 1) + "/" + (WordData.chapterIs1[i+1] - WordData.chapterIs0[i+1] + 1));
                 huizhangLabel.setPosition(99f,48f,1);
                 chaptersGroup[i].addActor(huizhangLabel);
-                chaptersGroup[i].setDisabled(true);
+                chaptersGroup[i].setEnabled(true);
             }else {//未解锁
                 // Locked chapters get a tile only in rows before choutiIndex. Rows from
                 // choutiIndex onward stay covered by their chouti image. While choutiIndex is
@@ -246,10 +246,9 @@ public class LevelScreen extends BaseScreen implements ChapterPanelInterface, Fr
                     chaptersGroup[i].addActor(chapterText);
                     chaptersGroup[i].addActor(chapterLabel);
                 }
-                // setDisabled(false) applies to locked chapters only. Cleared and in-progress
-                // chapters are set to disabled, yet the click handler still opens the panel for
-                // them.
-                chaptersGroup[i].setDisabled(false);
+                // setEnabled(false) applies to locked chapters only. Cleared and in-progress
+                // chapters are enabled, and the click handler opens the panel for them.
+                chaptersGroup[i].setEnabled(false);
             }
 
             chaptersGroup[i].setOrigin(70,63);

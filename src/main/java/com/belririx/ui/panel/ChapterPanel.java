@@ -100,7 +100,7 @@ public class ChapterPanel extends Panel {
 				review0ButtonBackGround.setPosition(347, 22);
 				
 				buttonLevel.addActor(review0ButtonBackGround);
-				buttonLevel.setDisabled(true);
+				buttonLevel.setEnabled(true);
 				
 			}else if(i == GameData.instance.levelSolved+1){
 				Image levelBackground= new Image(LevelAssets.level1Region);
@@ -131,7 +131,7 @@ public class ChapterPanel extends Panel {
 						)),
 						Actions.delay(1.5f)
 						)));
-				buttonLevel.setDisabled(true);
+				buttonLevel.setEnabled(true);
 			}else{
 				Image levelBackground= new Image(LevelAssets.level2Region);
 				levelBackground.setX(240-levelBackground.getWidth()/2);
@@ -148,7 +148,7 @@ public class ChapterPanel extends Panel {
 				button1BackGround.setOrigin(button1BackGround.getWidth()/2, button1BackGround.getHeight()/2);
 				button1BackGround.setPosition(347, 22);
 				buttonLevel.addActor(button1BackGround);
-				buttonLevel.setDisabled(false);
+				buttonLevel.setEnabled(false);
 			}
 			// Rows are laid out top to bottom in level order: the first level of the chapter gets
 			// the highest y, the last sits at y = -LEVEL_DELTA.

@@ -114,7 +114,7 @@ public class MiniGamePanel extends Panel {
             }
         });
 
-         tiaozhan[2].setDisabled(false);
+         tiaozhan[2].setEnabled(false);
 
     }
 

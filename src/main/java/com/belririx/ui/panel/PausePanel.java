@@ -215,12 +215,12 @@ public class PausePanel extends Panel {
 		for(int i=0; i<6; i++){
 			pauseThemeGroup[i].setVisible(i==GameData.instance.themeIs);
 		}
-		// A button is disabled only when levelSolved is 4 or more, which is the reverse of the
-		// click gate above. The click still checks levelSolved itself.
+		// The button is enabled only when levelSolved is 4 or more, as the click gate above
+		// checks.
 		if(GameData.instance.levelSolved<4){
-			btn4.setDisabled(false);
+			btn4.setEnabled(false);
 		}else{
-			btn4.setDisabled(true);
+			btn4.setEnabled(true);
 		}
 	}
 

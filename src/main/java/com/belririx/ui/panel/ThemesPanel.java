@@ -229,7 +229,7 @@ public class ThemesPanel extends Panel {
             }
         });
 
-        themeGroup[5].setDisabled(false);
+        themeGroup[5].setEnabled(false);
 
     }
 

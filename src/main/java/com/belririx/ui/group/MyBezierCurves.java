@@ -150,8 +150,8 @@ public class MyBezierCurves extends Group implements Disposable {
 
         // Weights split each midpoint span by neighbouring chord lengths; if two adjacent points
         // coincide with their neighbour the sum is zero and the weight is taken as zero.
-        double w01 = (dist01+dist12) == 0 ? 0 : dist01 / (double)(dist01+dist12);
-        double w12 = (dist23+dist12) == 0 ? 0 : dist12 / (double)(dist23+dist12);
+        double w01 = (dist01+dist12) == 0 ? 0 : dist01 / (dist01+dist12);
+        double w12 = (dist23+dist12) == 0 ? 0 : dist12 / (dist23+dist12);
 
         c01x = m01x + (m12x - m01x)*w01;
         c01y = m01y + (m12y - m01y)*w01;

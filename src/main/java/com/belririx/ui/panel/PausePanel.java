@@ -12,6 +12,7 @@ import com.belririx.assets.GameplayAssets;
 import com.belririx.assets.GongyongAssets;
 import com.belririx.button.Button0;
 import com.belririx.button.Button4;
+import com.belririx.data.Constants;
 import com.belririx.data.GameData;
 import com.belririx.data.WordData;
 import com.belririx.spineActor.PifuKuangSpineActor;
@@ -173,7 +174,7 @@ public class PausePanel extends Panel {
 
 		btn4 = new Button4();
 		// Six previews, one per entry in themesRegion. show() expects themeIs to be in 0..5.
-		pauseThemeGroup = new Group[6];
+		pauseThemeGroup = new Group[Constants.THEME_TOTAL];
 		for(int i=0; i<pauseThemeGroup.length; i++){
 			Image image = new Image(GameplayAssets.themesRegion[i]);
 			pauseThemeGroup[i]=new Group();
@@ -212,7 +213,7 @@ public class PausePanel extends Panel {
 	public void show(){
 		super.show();
 		// only the current theme's preview is visible
-		for(int i=0; i<6; i++){
+		for(int i=0; i<Constants.THEME_TOTAL; i++){
 			pauseThemeGroup[i].setVisible(i==GameData.instance.themeIs);
 		}
 		// The button is enabled only when levelSolved is 4 or more, as the click gate above

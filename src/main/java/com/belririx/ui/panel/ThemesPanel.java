@@ -15,6 +15,7 @@ import com.belririx.assets.GameplayAssets;
 import com.belririx.assets.GongyongAssets;
 import com.belririx.button.Button0;
 import com.belririx.button.Button4;
+import com.belririx.data.Constants;
 import com.belririx.data.GameData;
 import com.belririx.data.Prefs;
 import com.belririx.data.ThemeDataPath;
@@ -79,26 +80,26 @@ public class ThemesPanel extends Panel {
         group.setSize(480, 123 * 6 + 30);
         group.addActor(image);
 
-        themeGroup = new Button4[6];
+        themeGroup = new Button4[Constants.THEME_TOTAL];
 
-        themeKuangImage = new Image[6];
-        themeSeceltedImage = new Image[6];
+        themeKuangImage = new Image[Constants.THEME_TOTAL];
+        themeSeceltedImage = new Image[Constants.THEME_TOTAL];
 
-        texiao = new Group[6];
-        themeDownloadGroup = new Group[6];
-        themeDownloadJindu1Image = new Progress[6];
-        themeDownloadJindu0Image = new Image[6];
-        jinduLabels = new JinduLabel[6];
-        downloadImage = new Image[6];
-        taptodownloadImage = new Image[6];
-        finishImage = new Image[6];
-        downloadjiantouSpineActors = new DownloadjiantouSpineActor[6];
-        downloadTexiaoSpineActors = new BgSpineActor[6];
+        texiao = new Group[Constants.THEME_TOTAL];
+        themeDownloadGroup = new Group[Constants.THEME_TOTAL];
+        themeDownloadJindu1Image = new Progress[Constants.THEME_TOTAL];
+        themeDownloadJindu0Image = new Image[Constants.THEME_TOTAL];
+        jinduLabels = new JinduLabel[Constants.THEME_TOTAL];
+        downloadImage = new Image[Constants.THEME_TOTAL];
+        taptodownloadImage = new Image[Constants.THEME_TOTAL];
+        finishImage = new Image[Constants.THEME_TOTAL];
+        downloadjiantouSpineActors = new DownloadjiantouSpineActor[Constants.THEME_TOTAL];
+        downloadTexiaoSpineActors = new BgSpineActor[Constants.THEME_TOTAL];
 
         SkeletonData downloadjiantouSkeletonData = Assets.instances.assetManager.get("ixvoNia/downloadJiantou/jiantou.json", SkeletonData.class);
         SkeletonData downloadTexiaoSkeletonData = Assets.instances.assetManager.get("ixvoNia/bg/bg.json", SkeletonData.class);
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Constants.THEME_TOTAL; i++) {
 
             themeGroup[i] = new Button4();
             // Rows are placed bottom-up 130 px apart, so slot 0 sits at the top: i = 0 gives y =
@@ -434,7 +435,7 @@ public class ThemesPanel extends Panel {
     public void show() {
         super.show();
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Constants.THEME_TOTAL; i++) {
             // Only the active theme shows its frame and the selected mark.
             themeKuangImage[i].setVisible(i == GameData.instance.themeIs);
             themeSeceltedImage[i].setVisible(i == GameData.instance.themeIs);

@@ -245,7 +245,7 @@ public class SaveData {
             }
             for (int i = 0; i < 31; ++i) {
                 GameState.instance.chapterLayouts[r][i] = list1.get(r*31+i);
-                GamePreferences.instance.preferences.putInteger(""+m[r]+i, GameState.instance.chapterLayouts[r][i]);
+                GamePreferences.instance.preferences.putInteger("y"+y[r]+"m"+m[r]+"d"+i, GameState.instance.chapterLayouts[r][i]);
             }
         }
         List<Boolean> list2 = getDayCompletion();

@@ -427,10 +427,8 @@ public class UserInfo {
 
             for(int j = 0; j < 31; ++j) {
                 GameData.instance.dailyChallengeStars[i][j] = dailyStars.get(i*31+j);
-                // The key is the month number followed by the day index with no separator, and no
-                // year. For example, month 1 day 11 and month 11 day 1 both give "111", so one
-                // write can overwrite another.
-                Prefs.instance.preferences.putInteger("" + months[i] +j,  GameData.instance.dailyChallengeStars[i][j]);
+                // The key names the year, the month and the day index, so no two days share one.
+                Prefs.instance.preferences.putInteger("y" + years[i] + "m" + months[i] + "d" + j,  GameData.instance.dailyChallengeStars[i][j]);
             }
         }
         // Read in the same row-major order that update() wrote, three flags per month.

@@ -100,12 +100,12 @@ public class FeedbackScreen extends BasePanel {
                                     game.getFeedbackScreen().hideFeedback();
                                 }
                             })));
+                            // The flag is stored only once sending succeeds, so a failed chapter
+                            // can be retried.
+                            GamePreferences.instance.preferences
+                                    .putBoolean("2feedback" + (GameState.instance.currentChapter + 1), true);
+                            GamePreferences.instance.preferences.flush();
                         }
-                        // The flag is stored even when sending fails, so a failed chapter cannot
-                        // be retried and the panel stays open.
-                        GamePreferences.instance.preferences
-                                .putBoolean("2feedback" + (GameState.instance.currentChapter + 1), true);
-                        GamePreferences.instance.preferences.flush();
                     }
                 }
             }

@@ -108,12 +108,11 @@ public class Feedback2Panel extends Panel {
                                 uiCenter.getFeedback2PanelInterface().hideFeedback2Panel();
                             }
                         })));
+                        // The flag is set only once the upload succeeds, so a failed send can be
+                        // retried for that level.
+                        Prefs.instance.preferences.putBoolean("2feedback" + (GameData.instance.gameIs + 1 ) , true);
+                        Prefs.instance.preferences.flush();
                     }
-
-                    // The flag is set even when the upload fails, so a failed send cannot be
-                    // retried for that level.
-                    Prefs.instance.preferences.putBoolean("2feedback" + (GameData.instance.gameIs + 1 ) , true);
-                    Prefs.instance.preferences.flush();
                 }
             }
         });

@@ -99,8 +99,8 @@ public class FacebookHelper {
 			
 			try {
 			
-				// Any pending post runs before the login result is forwarded, so it uses the fresh
-				// token.
+				// Any pending post is handed to the game's thread before the login result is
+				// forwarded; the fresh token is current by then.
 				dispatchPendingAction ();
 				
 			} catch (IOException e) {
@@ -583,7 +583,9 @@ public class FacebookHelper {
         // image upright; this must run after clear() resets the position to 0.
         bb.put(pixelBytes);
 
-        return pixmapToBitmap(screenshot);
+        Bitmap bitmap = pixmapToBitmap(screenshot);
+        screenshot.dispose();
+        return bitmap;
 	}
 
 	public String getCurrentUserId () {
@@ -747,7 +749,13 @@ public class FacebookHelper {
 		pendingAction = PendingAction.NONE;
 		switch (action) {
 		case POST_PHOTO: {
-			sharePhoto();
+			// the screen is read on the game's thread, which holds the GL context
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					sharePhoto();
+				}
+			});
 			break;
 		}
 		case POST_STATUS_UPDATE: {

@@ -255,8 +255,9 @@ public class AskFriendsScreen extends BaseScreen {
 
         pixmap.dispose();
 
-        // Replacing the screen with a new instance means show() runs again for the next frame,
-        // rebuilding every actor and reshuffling the letters.
+        // Advancing gameIs before building the new screen makes the next show() load the following
+        // level.
+        GameData.instance.gameIs++;
         stage.dispose();
         game.setScreen(new AskFriendsScreen(game));
 

@@ -1602,6 +1602,10 @@ public class TmpGameplayScreen extends BaseScreen
             ninePatch = new NinePatch(LanseAssets.xianshikuangRegion, 100, 100, 100, 100);
             minusHeight = 70;
 			ninePatch.setMiddleHeight(KeepAspectRatioViewport.top-minusHeight-preview.getTop()-200+20);
+		}else if(GameData.instance.themeIs==4){
+            ninePatch = new NinePatch(ValentineAssets.xianshikuangRegion, 100, 100, 100, 100);
+            minusHeight = 50;
+			ninePatch.setMiddleHeight(KeepAspectRatioViewport.top-minusHeight-preview.getTop()-200-40);
 		}else{
             ninePatch = null;
         }

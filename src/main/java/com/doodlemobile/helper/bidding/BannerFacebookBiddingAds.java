@@ -184,9 +184,12 @@ public class BannerFacebookBiddingAds extends BannerAdapter implements BiddingAd
                         try {
                             DoodleAds.q(DoodleAds.l, "BannerFacebookBiddingAds", "auctionDidCompleteWithWaterfall " + "banner " + BannerFacebookBiddingAds.this.groupIndex);
                             if (waterfall == null) {
-                                // A null waterfall marks the slot failed without calling
-                                // manager.onLoadFailed.
+                                // A null waterfall marks the slot failed, and the manager falls
+                                // back.
                                 BannerFacebookBiddingAds.this.status = 3;
+                                if (BannerFacebookBiddingAds.this.manager != null) {
+                                    BannerFacebookBiddingAds.this.manager.onLoadFailed(BannerFacebookBiddingAds.this.slot);
+                                }
                                 return;
                             }
 
@@ -200,9 +203,12 @@ public class BannerFacebookBiddingAds extends BannerAdapter implements BiddingAd
                                     do {
                                         do {
                                             if (!iterator.hasNext()) {
-                                                // Running out of entries also sets status 3 without
-                                                // notifying the manager.
+                                                // Running out of entries also sets status 3 and
+                                                // tells the manager.
                                                 BannerFacebookBiddingAds.this.status = 3;
+                                                if (BannerFacebookBiddingAds.this.manager != null) {
+                                                    BannerFacebookBiddingAds.this.manager.onLoadFailed(BannerFacebookBiddingAds.this.slot);
+                                                }
                                                 return;
                                             }
 

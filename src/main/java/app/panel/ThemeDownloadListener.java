@@ -55,9 +55,12 @@ public class ThemeDownloadListener implements Net.HttpResponseListener {
 					randomAccessFile.close();
 					inputStream.close();
 					// The state becomes 1 only after extraction, so act() switches the row once
-					// files are in place.
+					// files are in place; an archive left behind failed to extract and sets -1.
 					ThemeDownloadScreen.unzipDownloaded(this.itemListener.screen,
 							"data/theme" + this.itemListener.index + ".zip");
+					if (themeZipHandle.exists()) {
+						throw new IOException("unzip failed");
+					}
 					app.game.GameState.instance.themeDownloadStates[this.itemListener.index] = 1;
 					System.out.println("i  = " + this.itemListener.index + "  down");
 					app.game.GamePreferences.instance.preferences.putInteger(

@@ -223,9 +223,9 @@ public class InterstitialManager {
         }
     }
 
-    public void onAdLoadFailed(AdsType type, int position, int errorCode){
+    public void onAdLoadFailed(AdsType type, int errorCode, int position){
         if (host != null) {
-            host.onAdFilled(type, position);
+            host.onBannerFailed(type, errorCode);
         }
         if (!autoReload) return;
         for (int idx = 0; idx < adCount; idx++) {
@@ -285,7 +285,7 @@ public class InterstitialManager {
     public void notifyAdRequested(AdsType type) {
         try {
             if (host != null) {
-                host.onAdDismissed(type);
+                host.onAdRequested(type);
             }
 
         } catch (Exception e) {
@@ -293,10 +293,10 @@ public class InterstitialManager {
         }
     }
 
-    public void notifyAdDismissed() {
+    public void notifyAdDismissed(AdsType type) {
         try {
             if (host != null) {
-                host.destroy();
+                host.onAdDismissed(type);
             }
         } catch (Exception e) {
             e.printStackTrace();

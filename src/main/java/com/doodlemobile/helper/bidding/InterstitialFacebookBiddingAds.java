@@ -90,7 +90,7 @@ public class InterstitialFacebookBiddingAds extends CallbackBannerAd implements 
                 // new auction.
                 state = 0;
                 if(listener != null) {
-                    listener.notifyAdDismissed();
+                    listener.notifyAdDismissed(AdsType.FacebookBidder);
                     listener.notifyAdClosed();
                 }
 

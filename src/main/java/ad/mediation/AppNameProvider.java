@@ -12,7 +12,7 @@ public final class AppNameProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         CommandSource iCommandSource = this.owner;
         CBInPlay cBInPlay = (CBInPlay) arrayList.get(0);
         iCommandSource.getClass();

@@ -2,7 +2,7 @@ package ad.mediation;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public final class ArgumentEvaluator implements ListFunction {
     public final Interpreter interpreter;
@@ -12,7 +12,7 @@ public final class ArgumentEvaluator implements ListFunction {
     }
 
     @Override
-    public final Object evaluate(List list) {
+    public final Object apply(ArrayList list, CallContext callContext) {
         Expression expr = interpreter.evaluateArgs(list);
         if ((expr instanceof SuffixedClassRef) || (expr instanceof Literal)) {
             return expr;

@@ -12,7 +12,7 @@ public final class CampaignLinkTypeProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         CampaignReader campaignReader = this.owner;
         CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
         campaignReader.getClass();

@@ -12,7 +12,7 @@ public final class DtbImpressionUrlProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         AdSession adSession = this.owner;
         DTBAdResponse dTBAdResponse = (DTBAdResponse) arrayList.get(0);
         adSession.getClass();

@@ -12,7 +12,7 @@ public final class HeadlineViewProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         AdViewHolder adViewHolder = this.holder;
         Class<NativeAppInstallAdView> cls = NativeAppInstallAdView.class;
         adViewHolder.getClass();

@@ -12,7 +12,7 @@ public final class InLineCreativesProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         VastHandler vastHandler = this.owner;
         InLine inLine = (InLine) arrayList.get(0);
         vastHandler.getClass();

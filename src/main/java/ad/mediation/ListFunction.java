@@ -1,7 +1,7 @@
 package ad.mediation;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public interface ListFunction {
-    Object apply(List args);
+    Object apply(ArrayList args, CallContext callContext);
 }

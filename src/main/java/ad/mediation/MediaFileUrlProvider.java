@@ -12,7 +12,7 @@ public final class MediaFileUrlProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         MediaFileAccessor accessor = this.owner;
         MediaFile mediaFile = (MediaFile) arrayList.get(0);
         accessor.getClass();

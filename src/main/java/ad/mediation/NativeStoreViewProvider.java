@@ -12,7 +12,7 @@ public final class NativeStoreViewProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         AdViewHolder adViewHolder = this.holder;
         Class<UnifiedNativeAdView> cls = UnifiedNativeAdView.class;
         adViewHolder.getClass();

@@ -12,7 +12,7 @@ public final class PlacementNameProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         TrackingLinkHolder trackingLinkHolder = this.owner;
         Placement placement = (Placement) arrayList.get(0);
         trackingLinkHolder.getClass();

@@ -2,7 +2,7 @@ package ad.mediation;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public final class ResultValidator implements ListFunction {
 
@@ -13,7 +13,7 @@ public final class ResultValidator implements ListFunction {
     }
 
     @Override
-    public final Object call(final List arguments) {
+    public final Object apply(final ArrayList arguments, final CallContext callContext) {
         Expression expression = interpreter.evaluate(arguments);
         if (!(expression instanceof Literal) && !(expression instanceof Reference)) {
             interpreter.error(StringFog.decrypt("", "") + expression);

@@ -12,7 +12,7 @@ public final class UnityListenerProvider implements ListFunction {
     }
 
     @Override // ad.mediation.ListFunction
-    public final Object apply(ArrayList arrayList, Continuation continuation) {
+    public final Object apply(ArrayList arrayList, CallContext callContext) {
         this.owner.getClass();
         return UnityAds.getListener();
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.assets.LevelTextures;
 import app.layout.ViewportScaler;
 import app.screen.LevelScreen;
-import zallalia.DigitLabel;
+import com.belririx.newLabel.YulanNewLabel;
 
 /**
  * Compact variant with 10-pixel end slices, anchored just 17 units below the quality frame's top.
@@ -16,7 +16,7 @@ public class BannerCompact extends BannerBase {
     public Image[] frames = new Image[4];
     public Image body;
 
-    public DigitLabel label;
+    public YulanNewLabel label;
 
     public BannerCompact() {
         for (int i = 0; i < 4; i++) {
@@ -26,7 +26,7 @@ public class BannerCompact extends BannerBase {
         NinePatch np = new NinePatch(LevelTextures.previewFrame, 10, 10, 0, 0);
         body = new Image(np);
 
-        label = new DigitLabel("", LevelTextures.doubleLetters, 3);
+        label = new YulanNewLabel("", LevelTextures.doubleLetters, 3);
 
         // Depends on topOffset and the quality frame height, both read once at construction; later
         // changes are not picked up.
@@ -96,7 +96,7 @@ public class BannerCompact extends BannerBase {
 
         label.setText(text);
         // Label is centred at x 240, 5 above the base; a 60-wide label yields a 100-wide frame.
-        label.place(240f, fillY + 5f, 1);
+        label.setPosition(240f, fillY + 5f, 1);
 
         for (int i = 0; i < 4; i++) {
             frames[i].setWidth(label.getWidth() + 40f);

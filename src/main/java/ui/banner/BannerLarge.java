@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.assets.GameTextures;
 import app.layout.ViewportScaler;
 import app.screen.LevelScreen;
-import zallalia.DigitLabel;
+import com.belririx.newLabel.YulanNewLabel;
 
 /**
  * Same layout with 20-pixel end slices; vertical anchor depends on the fruit region height.
@@ -16,7 +16,7 @@ public class BannerLarge extends BannerBase {
     public Image[] frames = new Image[4];
     public Image body;
 
-    public DigitLabel label;
+    public YulanNewLabel label;
 
     public BannerLarge() {
         for (int i = 0; i < 4; i++) {
@@ -26,7 +26,7 @@ public class BannerLarge extends BannerBase {
         NinePatch np = new NinePatch(GameTextures.previewFrame, 20, 20, 0, 0);
         body = new Image(np);
 
-        label = new DigitLabel("", GameTextures.doubleLetters, 3);
+        label = new YulanNewLabel("", GameTextures.doubleLetters, 3);
 
         // Top inset clamps to 40 minimum; views taller than 820 add half the excess, e.g. 880 adds
         // 30.
@@ -97,7 +97,7 @@ public class BannerLarge extends BannerBase {
         this.setVisible(true);
 
         label.setText(text);
-        label.place(240f, baseY + 13f, 1);
+        label.setPosition(240f, baseY + 13f, 1);
 
         for (int i = 0; i < 4; i++) {
             frames[i].setWidth(label.getWidth() + 40f);

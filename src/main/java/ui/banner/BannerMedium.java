@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.assets.LevelPanelRegions;
 import app.layout.ViewportScaler;
 import app.screen.LevelScreen;
-import zallalia.DigitLabel;
+import com.belririx.newLabel.YulanNewLabel;
 
 /**
  * Same layout as the small banner but with 20-pixel end slices and body drawn beneath the frames.
@@ -16,7 +16,7 @@ public class BannerMedium extends BannerBase {
     public Image[] frames = new Image[4];
     public Image body;
 
-    public DigitLabel label;
+    public YulanNewLabel label;
 
     public BannerMedium() {
         for (int i = 0; i < 4; i++) {
@@ -26,7 +26,7 @@ public class BannerMedium extends BannerBase {
         NinePatch np = new NinePatch(LevelPanelRegions.yulanKuang, 20, 20, 0, 0);
         body = new Image(np);
 
-        label = new DigitLabel("", LevelPanelRegions.lowerLetterFrames, 3);
+        label = new YulanNewLabel("", LevelPanelRegions.lowerLetterFrames, 3);
 
         // Top inset is clamped to at least 40; extra height over 820 is split, e.g. a view height
         // of 900 adds 40.
@@ -99,7 +99,7 @@ public class BannerMedium extends BannerBase {
         this.setVisible(true);
 
         label.setText(text);
-        label.place(240f, baseY + 9f, 1);
+        label.setPosition(240f, baseY + 9f, 1);
 
         for (int i = 0; i < 4; i++) {
             frames[i].setWidth(label.getWidth() + 40f);

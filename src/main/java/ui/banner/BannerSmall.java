@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.assets.GameRegions;
 import app.layout.ViewportScaler;
 import app.screen.LevelScreen;
-import zallalia.DigitLabel;
+import com.belririx.newLabel.YulanNewLabel;
 
 /**
  * Banner built from four tinted frame variants, a body and a digit label, all centred on x = 240.
@@ -16,7 +16,7 @@ public class BannerSmall extends BannerBase {
     public Image[] frames = new Image[4];
     public Image body;
 
-    public DigitLabel label;
+    public YulanNewLabel label;
 
     public BannerSmall() {
         for (int i = 0; i < 4; i++) {
@@ -28,7 +28,7 @@ public class BannerSmall extends BannerBase {
         NinePatch np = new NinePatch(GameRegions.previewFrame, 10, 10, 0, 0);
         body = new Image(np);
 
-        label = new DigitLabel("", GameRegions.doubleLetters, 3);
+        label = new YulanNewLabel("", GameRegions.doubleLetters, 3);
 
         // Anchored just below the quality frame region's top, 74 units down from the top offset.
         baseY = ViewportScaler.offsetY + LevelScreen.topOffset
@@ -97,7 +97,7 @@ public class BannerSmall extends BannerBase {
         this.setVisible(true);
 
         label.setText(text);
-        label.place(240f, baseY + 11f, 1);
+        label.setPosition(240f, baseY + 11f, 1);
 
         for (int i = 0; i < 4; i++) {
             frames[i].setWidth(label.getWidth() + 40f);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.assets.LevelRegions;
 import app.layout.ViewportScaler;
 import app.screen.LevelScreen;
-import zallalia.DigitLabel;
+import com.belririx.newLabel.YulanNewLabel;
 
 /**
  * Wide variant with 20-pixel end slices and body drawn beneath the frames.
@@ -16,7 +16,7 @@ public class BannerWide extends BannerBase {
     public Image[] frames = new Image[4];
     public Image body;
 
-    public DigitLabel label;
+    public YulanNewLabel label;
 
     public BannerWide() {
         for (int i = 0; i < 4; i++) {
@@ -26,7 +26,7 @@ public class BannerWide extends BannerBase {
         NinePatch np = new NinePatch(LevelRegions.yulanKuang, 20, 20, 0, 0);
         body = new Image(np);
 
-        label = new DigitLabel("", LevelRegions.lowerLetterFrames, 3);
+        label = new YulanNewLabel("", LevelRegions.lowerLetterFrames, 3);
 
         // Excess height over 840 is halved, e.g. a view height of 900 adds 30, then 20 more is
         // added.
@@ -99,7 +99,7 @@ public class BannerWide extends BannerBase {
         this.setVisible(true);
 
         label.setText(text);
-        label.place(240f, baseY + 11f, 1);
+        label.setPosition(240f, baseY + 11f, 1);
 
         for (int i = 0; i < 4; i++) {
             frames[i].setWidth(label.getWidth() + 40f);
